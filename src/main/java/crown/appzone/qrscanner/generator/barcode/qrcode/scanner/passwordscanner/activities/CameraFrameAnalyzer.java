@@ -1,0 +1,159 @@
+package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
+import android.graphics.Matrix;
+import android.media.Image;
+import android.os.SystemClock;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.mlkit_vision_common.zzms;
+import com.google.android.gms.internal.mlkit_vision_common.zzmu;
+
+import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.scannerjava.GraphicOverlays;
+import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.scannerjava.VisionDetector;
+
+import camera.FrameCompleteListener;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+public final class CameraFrameAnalyzer implements Observer, androidx.camera.core.b0_2.a_2 {
+    public final MainActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        androidx.camera.lifecycle.d_2 processCameraProvider = (androidx.camera.lifecycle.d_2) obj;
+        MainActivity mainActivity = activity;
+        mainActivity.cameraProvider = processCameraProvider;
+
+        if (mainActivity.canBindCamera()) {
+            try {
+                androidx.camera.lifecycle.d_2 currentProvider = mainActivity.cameraProvider;
+                if (currentProvider != null) {
+                    currentProvider.c();
+                    mainActivity.unbindCamera();
+                    mainActivity.bindCamera();
+                }
+            } catch (Exception ignored) {
+                // Binding failures are ignored.
+            }
+        }
+    }
+
+    @Override
+    public final void c(androidx.camera.core.h1_2 imageProxy) {
+        MainActivity mainActivity = activity;
+
+        // Update the overlay's image size once after the camera was (re)bound.
+        if (mainActivity.overlayUpdatePending) {
+            boolean mirrored = (mainActivity.lensFacing == 0);
+            int width, height;
+            int rotation = imageProxy.f.d();
+            if (rotation == 0 || rotation == 180) {
+                width = imageProxy.getWidth();
+                height = imageProxy.getHeight();
+            } else {
+                width = imageProxy.getHeight();
+                height = imageProxy.getWidth();
+            }
+
+            GraphicOverlays graphicOverlay = mainActivity.graphicOverlay;
+            kotlin.reflect.p_2.N(width > 0, "image width must be positive");
+            kotlin.reflect.p_2.N(height > 0, "image height must be positive");
+            synchronized (graphicOverlay.lock) {
+                graphicOverlay.imageWidth = width;
+                graphicOverlay.imageHeight = height;
+                graphicOverlay.mirrored = mirrored;
+                graphicOverlay.needsUpdate = true;
+            }
+            graphicOverlay.postInvalidate();
+            mainActivity.overlayUpdatePending = false;
+        }
+
+        VisionDetector visionDetector = mainActivity.visionDetector;
+        GraphicOverlays graphicOverlay = mainActivity.graphicOverlay;
+        long uptimeMs = SystemClock.elapsedRealtime();
+
+        if (visionDetector.busy) {
+            imageProxy.close();
+        } else {
+            s5.a_2 inputImage = null;
+
+            Context context = graphicOverlay.getContext();
+            Image image = imageProxy.F();
+            int rotation = imageProxy.f.d();
+            long autoLog = SystemClock.elapsedRealtime();
+
+            Preconditions.checkNotNull(image, "Please provide a valid image");
+            s5.a_2.b(rotation);
+
+            Preconditions.checkArgument(
+                    image.getFormat() == ImageFormat.JPEG
+                            || image.getFormat() == ImageFormat.YUV_420_888,
+                    "Only JPEG and YUV_420_888 are supported now");
+
+            Image.Plane[] planes = image.getPlanes();
+            int n;
+            if (image.getFormat() == ImageFormat.JPEG) {
+                // JPEG frames are decoded to a bitmap and rotated upright.
+                n = image.getPlanes()[0].getBuffer().limit();
+                Preconditions.checkArgument(image.getFormat() == ImageFormat.JPEG, "Only JPEG is supported now");
+                Image.Plane[] jpegPlanes = image.getPlanes();
+                if (jpegPlanes == null || jpegPlanes.length != 1) {
+                    throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
+                }
+                ByteBuffer buffer = jpegPlanes[0].getBuffer();
+                ((Buffer) buffer).rewind();
+                int remaining = buffer.remaining();
+                byte[] bytes = new byte[remaining];
+                buffer.get(bytes);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, remaining);
+                int bitmapWidth = bitmap.getWidth();
+                int bitmapHeight = bitmap.getHeight();
+                Bitmap rotatedBitmap;
+                if (rotation == 0) {
+                    rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight);
+                } else {
+                    Matrix matrix = new Matrix();
+                    matrix.postRotate(rotation);
+                    rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
+                }
+                inputImage = new s5.a_2(rotatedBitmap);
+            } else {
+                for (Image.Plane plane : planes) {
+                    if (plane.getBuffer() != null) {
+                        ((Buffer) plane.getBuffer()).rewind();
+                    }
+                }
+
+                int width = image.getWidth();
+                int height = image.getHeight();
+                inputImage = new s5.a_2(image, width, height, rotation);
+                n = image.getPlanes()[0].getBuffer().limit() * 3 / 2;
+            }
+
+            int format = image.getFormat();
+            int width2 = image.getWidth();
+            int height2 = image.getHeight();
+
+            zzmu.zza(zzms.zzb("vision-common"), format, 5, autoLog, height2, width2, n, rotation);
+
+            visionDetector.processImage(inputImage, graphicOverlay, true, uptimeMs,
+                    false)
+                    .addOnCompleteListener(new FrameCompleteListener(imageProxy));
+        }
+    }
+
+    public CameraFrameAnalyzer(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a() {
+    }
+}

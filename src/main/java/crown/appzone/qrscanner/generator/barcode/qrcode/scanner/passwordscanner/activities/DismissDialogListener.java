@@ -1,0 +1,10 @@
+package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities;
+
+import android.content.DialogInterface;
+
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		dialogInterface.dismiss();
+	}
+}

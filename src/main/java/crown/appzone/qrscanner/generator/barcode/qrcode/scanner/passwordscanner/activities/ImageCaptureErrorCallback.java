@@ -1,0 +1,21 @@
+package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.camera.core.ImageCaptureException;
+
+public final class ImageCaptureErrorCallback extends androidx.camera.core.k0.i_2 {
+
+    public final Activity activity;
+
+    public ImageCaptureErrorCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(@NonNull ImageCaptureException exception) {
+    Log.d("Camera", "Error capturing image: " + exception.getMessage());
+    }
+}

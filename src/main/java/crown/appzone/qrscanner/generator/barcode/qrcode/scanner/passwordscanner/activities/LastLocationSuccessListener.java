@@ -1,0 +1,66 @@
+package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+
+public final class LastLocationSuccessListener implements OnSuccessListener {
+    public final QRActivity activity;
+
+    public LastLocationSuccessListener(QRActivity qrActivity) {
+        activity = qrActivity;
+    }
+
+    // Fills coordinates and address from the last known location and marks it on the map.
+    @Override
+    public final void onSuccess(Object obj) {
+        Location location = (Location) obj;
+        QRActivity qrActivity = activity;
+        if (location != null) {
+            qrActivity.findViewById(R.id.map_fragment).setVisibility(0);
+            final double latitude = location.getLatitude();
+            final double longitude = location.getLongitude();
+            if (!qrActivity.editTexts.isEmpty()) {
+                EditText editText = (EditText) qrActivity.editTexts.get(0);
+                EditText editText2 = (EditText) qrActivity.editTexts.get(1);
+                editText.setText(String.valueOf(latitude));
+                editText2.setText(String.valueOf(longitude));
+            }
+            Locale defaultLocale = Locale.getDefault();
+            Geocoder geocoder = new Geocoder(qrActivity, defaultLocale);
+            try {
+                List<Address> fromLocation = geocoder.getFromLocation(latitude, longitude, 1);
+                if (fromLocation != null && !fromLocation.isEmpty()) {
+                    String addressLine = ((Address) fromLocation.get(0)).getAddressLine(0);
+                    qrActivity.binding.addressInput.setText((CharSequence) addressLine);
+                    qrActivity.binding.addressInput.setSelection(qrActivity.binding.addressInput.getText().length());
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                Toast.makeText(qrActivity, "Unable to get address", Toast.LENGTH_SHORT).show();
+            }
+            Marker marker = qrActivity.marker;
+            if (marker != null) {
+                marker.remove();
+            }
+            qrActivity.marker = qrActivity.googleMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).title("Current Location"));
+            qrActivity.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15.0f));
+            return;
+        }
+        Toast.makeText(qrActivity, "Click to Get Current Location", Toast.LENGTH_SHORT).show();
+    }
+}
