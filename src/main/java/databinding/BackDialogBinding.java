@@ -20,19 +20,19 @@ public final class BackDialogBinding {
         // i tracks the ID being looked up, so the exception names the first view that came back
         // null.
         int i = R.id.cancel;
-        Button button = (Button) kotlin.reflect.p_2.i0(inflate, R.id.cancel);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.cancel);
         if (button != null) {
             i = com.google.android.material.R.id.layout;
             // This view and round_text must be present, but neither is kept in a field.
-            if (((LinearLayout) kotlin.reflect.p_2.i0(inflate, com.google.android.material.R.id.layout)) != null) {
+            if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.google.android.material.R.id.layout)) != null) {
                 i = R.id.popup_data;
-                TextView textView = (TextView) kotlin.reflect.p_2.i0(inflate, R.id.popup_data);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.popup_data);
                 if (textView != null) {
                     i = R.id.restart_btn;
-                    Button button2 = (Button) kotlin.reflect.p_2.i0(inflate, R.id.restart_btn);
+                    Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.restart_btn);
                     if (button2 != null) {
                         i = R.id.round_text;
-                        if (((TextView) kotlin.reflect.p_2.i0(inflate, R.id.round_text)) != null) {
+                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.round_text)) != null) {
                             // The root must be a LinearLayout, otherwise this cast throws
                             // ClassCastException.
                             return new BackDialogBinding((LinearLayout) inflate, button, textView, button2);

@@ -34,7 +34,7 @@ object AdManager {
             activity: Activity,
             intent: Intent,
         ) {
-            val adID = MyApp.interstitial_ad_id
+            val adID = MyApp.interstitialAdId
             showInterstitial(activity, intent, true, adID)
         }
 
@@ -50,7 +50,7 @@ object AdManager {
             val adLoadedFlag = BooleanRef()
             val currentTime = System.currentTimeMillis()
             Log.d("adId", adID)
-            MyApp.clickCount++
+            MyApp.counter++
             val isPurchased = AdHelper.readPref(ctx, "purchase", false) as Boolean
             // Purchased users never see an ad: a non-null intent starts directly, and a null one
             // does nothing.
@@ -69,7 +69,7 @@ object AdManager {
             // skip to the plain intent.
             if ((currentTime - lastShownTime >= MyApp.adShowInterval)) {
                 // Below 3 counted clicks, no ad is shown and control falls through to the intent.
-                if (MyApp.clickCount >= 3) {
+                if (MyApp.counter >= 3) {
                     if (MyApp.interstitialAd!=null) {
 
                         // Replaces any earlier callback. Both outcome handlers clear the cached
@@ -79,7 +79,7 @@ object AdManager {
 
                                 SplashActivity.interstitialAd = null
                                 adLoadedFlag.element = true
-                                MyApp.clickCount = 0
+                                MyApp.counter = 0
                                 lastShownTime = System.currentTimeMillis()
                                 if (!ctx.isFinishing && progressDialog?.isShowing == true) {
                                     progressDialog?.dismiss()
@@ -145,7 +145,7 @@ object AdManager {
                             override fun onAdFailedToLoad(adError: LoadAdError) {
                                 Log.d("Interstitial", adError.message)
                                 adLoadedFlag.element = true
-                                MyApp.clickCount = 0
+                                MyApp.counter = 0
                                 MyApp.count = 0
 
                                 // The window-token check avoids dismissing a dialog whose window

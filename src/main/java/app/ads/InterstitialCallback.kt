@@ -19,7 +19,7 @@ class InterstitialCallback(val loadedFlag:BooleanRef,val activity:Activity,val i
      */
     override fun onAdDismissedFullScreenContent() {
         loadedFlag.element = true
-        MyApp.clickCount = 0
+        MyApp.counter = 0
         MyApp.count = 0
         // The intent starts only while the activity is alive; otherwise it is dropped.
         if (activity is Activity && !activity.isFinishing && !activity.isDestroyed){

@@ -11,7 +11,7 @@ import androidx.camera.camera2.internal.i_2
 import app.ads.AdHelper
 import app.ui.InputHolder
 import app.ui.PasswordToggleHolder
-import app.util.BundleUtils
+import utils.BundleUtils
 import com.google.zxing.WriterException
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.MyApp
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities.IntroApp2

@@ -76,7 +76,7 @@ class ClickDispatcher(
                 val activity = host as WelcomeActivity
                 // This counts toward the threshold of 3 in showInterstitial, which adds its own
                 // increment, so this click can count twice.
-                MyApp.clickCount++
+                MyApp.counter++
 
                 activity.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
                     .edit()

@@ -38,7 +38,7 @@ import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.adapter.LanguageAdapter
 import eventstore.EventStore
 import helpers.BillingCallback
-import helpers.BundleUtils
+import utils.BundleUtils
 import prefs.PrefWriter
 import transport.EventTransformer
 
@@ -146,7 +146,7 @@ class d0(
                     true
                 )
             ) {
-                val bundle = BundleUtils.createEventBundle(
+                val bundle = BundleUtils.createBundle(
                     sharedPreferences,
                     "size_0_splash_sublist",
                     false,
@@ -193,7 +193,7 @@ class d0(
                                         true
                                     )
                                 ) {
-                                    val bundle = BundleUtils.createEventBundle(
+                                    val bundle = BundleUtils.createBundle(
                                         sharedPreferences,
                                         "trial_expired_splash",
                                         false,
@@ -212,7 +212,7 @@ class d0(
                                         true
                                     )
                                 ) {
-                                    val bundle = BundleUtils.createEventBundle(
+                                    val bundle = BundleUtils.createBundle(
                                         sharedPreferences,
                                         "purchased_splash",
                                         false,
@@ -230,7 +230,7 @@ class d0(
                                         true
                                     )
                                 ) {
-                                    val bundle = BundleUtils.createEventBundle(
+                                    val bundle = BundleUtils.createBundle(
                                         sharedPreferences,
                                         "not_purchased_splash",
                                         false,
@@ -250,7 +250,7 @@ class d0(
                                         true
                                     )
                                 ) {
-                                    val bundle = BundleUtils.createEventBundle(
+                                    val bundle = BundleUtils.createBundle(
                                         sharedPreferences,
                                         "purchased_unspecified_splash",
                                         false,

@@ -8,7 +8,7 @@ import android.view.Surface
 
 import androidx.camera.core.SurfaceRequest
 
-import ads.NativeAdHolder
+import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities.MainActivity
 import events.EventContext
 import eventstore.EventStore
 import functions.Mapper
@@ -85,8 +85,8 @@ class e0_2(@JvmField val mapperKind: Int) :
     }
 
     override fun onNativeAdLoaded(it: NativeAd) {
-        NativeAdHolder.nativeAd?.destroy()
-        NativeAdHolder.nativeAd = it
+        MainActivity.nativeAd?.destroy()
+        MainActivity.nativeAd = it
     }
 
     override fun extract(o: Any?): String {

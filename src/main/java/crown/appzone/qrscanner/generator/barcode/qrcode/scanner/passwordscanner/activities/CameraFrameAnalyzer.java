@@ -63,8 +63,8 @@ public final class CameraFrameAnalyzer implements Observer, androidx.camera.core
             }
 
             GraphicOverlays graphicOverlay = mainActivity.graphicOverlay;
-            kotlin.reflect.p_2.N(width > 0, "image width must be positive");
-            kotlin.reflect.p_2.N(height > 0, "image height must be positive");
+            com.google.android.gms.common.internal.Preconditions.checkArgument(width > 0, "image width must be positive");
+            com.google.android.gms.common.internal.Preconditions.checkArgument(height > 0, "image height must be positive");
             synchronized (graphicOverlay.lock) {
                 graphicOverlay.imageWidth = width;
                 graphicOverlay.imageHeight = height;

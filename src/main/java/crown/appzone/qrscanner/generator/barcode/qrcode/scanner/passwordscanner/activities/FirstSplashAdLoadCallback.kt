@@ -3,7 +3,7 @@ package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner
 import android.util.Log
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import support.BundleUtils
+import utils.BundleUtils
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.MyApp
 
 class FirstSplashAdLoadCallback(val activity: SplashActivity, val splashActivity: SplashActivity) : InterstitialAdLoadCallback() {
@@ -15,7 +15,7 @@ class FirstSplashAdLoadCallback(val activity: SplashActivity, val splashActivity
         // callback is attached right after show().
         SplashActivity.interstitialAd = ad
 
-        MyApp.analytics.logEvent("SplashFirst_ad", BundleUtils.createEventBundle(
+        MyApp.analytics.logEvent("SplashFirst_ad", BundleUtils.createBundle(
             "SplashFirst_ad",
             "SplashFirst_ad"
         ))

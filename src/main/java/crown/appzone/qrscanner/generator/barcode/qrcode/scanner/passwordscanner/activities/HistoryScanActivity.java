@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.BundleUtils;
+import utils.BundleUtils;
 
 import databinding.ListItemBinding;
 
@@ -69,44 +69,44 @@ public class HistoryScanActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_history, null, false);
         // Each required view is looked up in turn; the first missing one is reported.
         int missingId = R.id.back_ic;
-        ImageView backIcon = (ImageView) kotlin.reflect.p_2.i0(view, R.id.back_ic);
+        ImageView backIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.back_ic);
         if (backIcon != null) {
-            ImageView cancelDeletion = (ImageView) kotlin.reflect.p_2.i0(view, R.id.cancel_deletion);
+            ImageView cancelDeletion = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cancel_deletion);
             if (cancelDeletion != null) {
-                LinearLayout card = (LinearLayout) kotlin.reflect.p_2.i0(view, R.id.card);
+                LinearLayout card = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card);
                 if (card != null) {
-                    CheckBox checkboxSelectAll = (CheckBox) kotlin.reflect.p_2.i0(view, R.id.checkbox_select_all);
+                    CheckBox checkboxSelectAll = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.checkbox_select_all);
                     if (checkboxSelectAll != null) {
                         // This view and deletion_counter are only checked for presence. They are
                         // not passed to the binding.
-                        if ((RelativeLayout) kotlin.reflect.p_2.i0(view, R.id.constraintLayout) != null) {
-                            ImageView delete = (ImageView) kotlin.reflect.p_2.i0(view, R.id.delete);
+                        if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.constraintLayout) != null) {
+                            ImageView delete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.delete);
                             if (delete != null) {
-                                if ((TextView) kotlin.reflect.p_2.i0(view, R.id.deletion_counter) != null) {
-                                    ConstraintLayout contentLayout = (ConstraintLayout) kotlin.reflect.p_2.i0(view,
+                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.deletion_counter) != null) {
+                                    ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                             com.google.android.material.R.id.layout);
                                     if (contentLayout != null) {
-                                        FrameLayout nativeAdView = (FrameLayout) kotlin.reflect.p_2.i0(view,
+                                        FrameLayout nativeAdView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 R.id.nativeAdView);
                                         if (nativeAdView != null) {
-                                            ImageView noFilesImg = (ImageView) kotlin.reflect.p_2.i0(view, R.id.no_files_img);
+                                            ImageView noFilesImg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_files_img);
                                             if (noFilesImg != null) {
-                                                ConstraintLayout noFilesLayout = (ConstraintLayout) kotlin.reflect.p_2.i0(view,
+                                                ConstraintLayout noFilesLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                         R.id.no_files_layout);
                                                 if (noFilesLayout != null) {
-                                                    RecyclerView recyclerView = (RecyclerView) kotlin.reflect.p_2.i0(view,
+                                                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                             R.id.recycler_view);
                                                     if (recyclerView != null) {
-                                                        ScrollView rwScrollview = (ScrollView) kotlin.reflect.p_2.i0(view,
+                                                        ScrollView rwScrollview = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                 R.id.rw_scrollview);
                                                         if (rwScrollview != null) {
-                                                            TextView scanNow = (TextView) kotlin.reflect.p_2.i0(view,
+                                                            TextView scanNow = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                     R.id.scan_now);
                                                             if (scanNow != null) {
-                                                                TextView textView = (TextView) kotlin.reflect.p_2.i0(view,
+                                                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                         R.id.textView);
                                                                 if (textView != null) {
-                                                                    TextView textView5 = (TextView) kotlin.reflect.p_2.i0(view,
+                                                                    TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                             R.id.textView5);
                                                                     if (textView5 != null) {
                                                                         // The inflated root must be a ConstraintLayout, or

@@ -26,7 +26,7 @@ import crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R
 import events.BillingEventFactory;
 import logging.BillingEventLogger;
 import support.AcknowledgeParams;
-import support.AnalyticsHelper;
+import utils.BundleUtils;
 import support.BillingCallable;
 import support.BillingTimeoutTask;
 
@@ -152,7 +152,7 @@ public class InappActivity extends AppCompatActivity {
         // the sequencer path.
         boolean onCreate = preferences.getBoolean("inAppOnCreate", true);
         if (onCreate) {
-            Bundle params = AnalyticsHelper.buildBundle("inAppOnCreate", "inAppOnCreate");
+            Bundle params = BundleUtils.createBundle("inAppOnCreate", "inAppOnCreate");
             MyApp.analytics.logEvent("inAppOnCreate", params);
             Log.d("112233", "inAppOnCreate");
             preferences.edit().putBoolean("inAppOnCreate", false).apply();
@@ -164,8 +164,8 @@ public class InappActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // While splashChecker is set, a click only logs and then falls through to
                 // finish().
-                if (MyApp.splashChecker) {
-                    Log.d("splash checker", "InApp: " + MyApp.splashChecker);
+                if (MyApp.featureFlag) {
+                    Log.d("splash checker", "InApp: " + MyApp.featureFlag);
                 } else {
                     // On later showings, MyApp's interstitial is preferred, then SplashActivity's.
                     // With neither loaded, the user goes straight to NewMainActivity if the
@@ -219,8 +219,8 @@ public class InappActivity extends AppCompatActivity {
         noTwoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MyApp.splashChecker) {
-                    Log.d("splash checker", "InApp: " + MyApp.splashChecker);
+                if (MyApp.featureFlag) {
+                    Log.d("splash checker", "InApp: " + MyApp.featureFlag);
                 } else {
                     if (!onCreate) {
                         InterstitialAd ad = MyApp.interstitialAd;
@@ -276,7 +276,7 @@ public class InappActivity extends AppCompatActivity {
 
     // Resets the ad counter and sets the callback that runs after the interstitial.
     public static void attachAdCallback(InappActivity activity, InterstitialAd ad, Class target) {
-        MyApp.adCounter = 0;
+        MyApp.counter = 0;
         ad.setFullScreenContentCallback(new AdNavigationCallback(activity, target));
     }
 

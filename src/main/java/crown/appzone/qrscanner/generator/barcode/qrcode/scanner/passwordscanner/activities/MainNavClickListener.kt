@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import app.ads.AdHelper
-import app.ads.AdShower
+import app.ads.AdManager.AdShower
 
 /**
  * actionId picks the branch, and target must match the type that branch casts to.

@@ -38,7 +38,7 @@ class NewMainCreateClickListener(
                 val intent = Intent(activity, QRCodeActivity::class.java)
                 // Same gating as history: the ad is shown only with the flag on, no purchase, and
                 // a network.
-                if (MyApp.createQrInterstitial) {
+                if (MyApp.createQrInterstitialEnabled) {
                     if (!(AdHelper.readPref(activity, "purchase", false) as Boolean) && AdHelper.isNetworkAvailable(activity)) {
                         AdManager.AdShower.showInterstitialWithDefaultId(activity, intent)
                     } else {

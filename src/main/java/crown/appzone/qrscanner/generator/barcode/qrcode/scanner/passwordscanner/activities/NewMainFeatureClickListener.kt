@@ -43,7 +43,7 @@ class NewMainFeatureClickListener(
                 val intent = Intent(activity, HistoryScanActivity::class.java)
                 // The interstitial is shown only when historyInterstitial is on, the user hasn't
                 // purchased, and a network is available.
-                if (MyApp.historyInterstitial) {
+                if (MyApp.historyInterstitialEnabled) {
                     if (!(AdHelper.readPref(activity, "purchase", false) as Boolean) && AdHelper.isNetworkAvailable(activity)) {
                         AdManager.AdShower.showInterstitialWithDefaultId(activity, intent)
                     } else {

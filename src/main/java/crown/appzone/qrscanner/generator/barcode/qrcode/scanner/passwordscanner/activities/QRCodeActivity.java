@@ -59,7 +59,7 @@ public class QRCodeActivity extends AppCompatActivity {
     private static View findRequiredView(View root, int id) {
         // A null result becomes an exception that names the missing resource. Every later cast can
         // then assume a non-null view.
-        View child = (View) kotlin.reflect.p_2.i0(root, id);
+        View child = (View) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -111,7 +111,7 @@ public class QRCodeActivity extends AppCompatActivity {
         // then set to false in the "PREFERENCE" file.
         if (prefs.getBoolean("Create_QR_OnCreate", true)) {
             String screen = "Create_QR_OnCreate";
-            MyApp.analytics.logEvent(screen, BundleUtils.eventBundle(screen, screen));
+            MyApp.analytics.logEvent(screen, BundleUtils.createBundle(screen, screen));
             Log.d("112233", screen);
             prefs.edit().putBoolean("Create_QR_OnCreate", false).apply();
         }
@@ -122,16 +122,16 @@ public class QRCodeActivity extends AppCompatActivity {
                 && AdHelper.isNetworkAvailable(this)
         ) {
             // A native ad already loaded by MainActivity is shown here so no new request is made.
-            if (MainActivity.cachedNativeAd != null) {
+            if (MainActivity.nativeAd != null) {
                 // Inflate the native ad view
                 NativeAdView adView = (NativeAdView) getLayoutInflater()
                         .inflate(R.layout.native_ad_layout, null);
-                AdHelper.populateAdView(MainActivity.cachedNativeAd, adView);
+                AdHelper.populateAdView(MainActivity.nativeAd, adView);
                 // Clears the frame so it never holds more than one ad view.
                 binding.nativeAdView.removeAllViews();
                 binding.nativeAdView.addView(adView);
                 // The cached ad is consumed once. Later screens must load their own.
-                MainActivity.cachedNativeAd = null; // Clear cached ad so it is not reused
+                MainActivity.nativeAd = null; // Clear cached ad so it is not reused
             } else {
                 // Log for debugging
                 Log.e("123123123", "nativeloader: ".concat(MyApp.adUnitId));
@@ -154,7 +154,7 @@ public class QRCodeActivity extends AppCompatActivity {
             SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             if (pref.getBoolean("Create_QR_Website", true)) {
                 String screen = "Create QR - Website";
-                MyApp.analytics.logEvent("Create_QR_Website", BundleUtils.eventBundle("Create_QR_Website", screen));
+                MyApp.analytics.logEvent("Create_QR_Website", BundleUtils.createBundle("Create_QR_Website", screen));
                 Log.d("112233", screen);
                 pref.edit().putBoolean("Create_QR_Website", false).apply();
             }
@@ -170,7 +170,7 @@ public class QRCodeActivity extends AppCompatActivity {
                 String screen = "Create QR - Contact";
                 // Here the flag is not written directly. The prefs, the flag name and false are
                 // passed to saveFlagAndBundle together with the event data.
-                MyApp.analytics.logEvent("Create_QR_Contact", BundleUtils.saveFlagAndBundle(pref, "Create_QR_Contact", false, "Create_QR_Contact", screen));
+                MyApp.analytics.logEvent("Create_QR_Contact", BundleUtils.createBundle(pref, "Create_QR_Contact", false, "Create_QR_Contact", screen));
                 Log.d("112233", screen);
             }
             openQrCreator(this, new CreateQRCodeModel(R.drawable.wifi_ic, "", "contact"));
@@ -179,7 +179,7 @@ public class QRCodeActivity extends AppCompatActivity {
             SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             if (pref.getBoolean("Create_QR_WiFi", true)) {
                 String screen = "Create QR - WiFi";
-                MyApp.analytics.logEvent("Create_QR_WiFi", BundleUtils.saveFlagAndBundle(pref, "Create_QR_WiFi", false, "Create_QR_WiFi", screen));
+                MyApp.analytics.logEvent("Create_QR_WiFi", BundleUtils.createBundle(pref, "Create_QR_WiFi", false, "Create_QR_WiFi", screen));
             }
             openQrCreator(this, new CreateQRCodeModel(R.drawable.contact_book, "", "wifi"));
         });
@@ -187,7 +187,7 @@ public class QRCodeActivity extends AppCompatActivity {
             SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             if (pref.getBoolean("Create_QR_Location", true)) {
                 String screen = "Create QR - Location";
-                MyApp.analytics.logEvent("Create_QR_Location", BundleUtils.saveFlagAndBundle(pref, "Create_QR_Location", false, "Create_QR_Location", screen));
+                MyApp.analytics.logEvent("Create_QR_Location", BundleUtils.createBundle(pref, "Create_QR_Location", false, "Create_QR_Location", screen));
             }
             openQrCreator(this, new CreateQRCodeModel(R.drawable.location_ic, "", "location"));
         });
@@ -195,7 +195,7 @@ public class QRCodeActivity extends AppCompatActivity {
             SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             if (pref.getBoolean("Create_QR_Text", true)) {
                 String screen = "Create QR - Text";
-                MyApp.analytics.logEvent("Create_QR_Text", BundleUtils.saveFlagAndBundle(pref, "Create_QR_Text", false, "Create_QR_Text", screen));
+                MyApp.analytics.logEvent("Create_QR_Text", BundleUtils.createBundle(pref, "Create_QR_Text", false, "Create_QR_Text", screen));
             }
             openQrCreator(this, new CreateQRCodeModel(R.drawable.text_ic, "", "text"));
         });
@@ -203,7 +203,7 @@ public class QRCodeActivity extends AppCompatActivity {
             SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             if (pref.getBoolean("Create_QR_Clipboard", true)) {
                 String screen = "Create QR - Clipboard";
-                MyApp.analytics.logEvent("Create_QR_Clipboard", BundleUtils.saveFlagAndBundle(pref, "Create_QR_Clipboard", false, "Create_QR_Clipboard", screen));
+                MyApp.analytics.logEvent("Create_QR_Clipboard", BundleUtils.createBundle(pref, "Create_QR_Clipboard", false, "Create_QR_Clipboard", screen));
             }
             openQrCreator(this, new CreateQRCodeModel(R.drawable.clipboard_ic, "", "clipboard"));
         });
@@ -211,7 +211,7 @@ public class QRCodeActivity extends AppCompatActivity {
             SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             if (pref.getBoolean("Create_QR_Phone", true)) {
                 String screen = "Create QR - Phone";
-                MyApp.analytics.logEvent("Create_QR_Phone", BundleUtils.saveFlagAndBundle(pref, "Create_QR_Phone", false, "Create_QR_Phone", screen));
+                MyApp.analytics.logEvent("Create_QR_Phone", BundleUtils.createBundle(pref, "Create_QR_Phone", false, "Create_QR_Phone", screen));
             }
             openQrCreator(this, new CreateQRCodeModel(R.drawable.phone_call, "", "phone"));
         });
@@ -219,7 +219,7 @@ public class QRCodeActivity extends AppCompatActivity {
             SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             if (pref.getBoolean("Create_QR_Email", true)) {
                 String screen = "Create QR - Email";
-                MyApp.analytics.logEvent("Create_QR_Email", BundleUtils.saveFlagAndBundle(pref, "Create_QR_Email", false, "Create_QR_Email", screen));
+                MyApp.analytics.logEvent("Create_QR_Email", BundleUtils.createBundle(pref, "Create_QR_Email", false, "Create_QR_Email", screen));
             }
             openQrCreator(this, new CreateQRCodeModel(R.drawable.email_ic, "", "email"));
         });
@@ -227,7 +227,7 @@ public class QRCodeActivity extends AppCompatActivity {
             SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             if (pref.getBoolean("Create_QR_Calender", true)) {
                 String screen = "Create QR - Calender";
-                MyApp.analytics.logEvent("Create_QR_Calender", BundleUtils.saveFlagAndBundle(pref, "Create_QR_Calender", false, "Create_QR_Calender", screen));
+                MyApp.analytics.logEvent("Create_QR_Calender", BundleUtils.createBundle(pref, "Create_QR_Calender", false, "Create_QR_Calender", screen));
             }
             openQrCreator(this, new CreateQRCodeModel(R.drawable.calendar_ic, "", "calender"));
         });
@@ -235,7 +235,7 @@ public class QRCodeActivity extends AppCompatActivity {
             SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             if (pref.getBoolean("Create_QR_Youtube", true)) {
                 String screen = "Create QR - Youtube";
-                MyApp.analytics.logEvent("Create_QR_Youtube", BundleUtils.saveFlagAndBundle(pref, "Create_QR_Youtube", false, "Create_QR_Youtube", screen));
+                MyApp.analytics.logEvent("Create_QR_Youtube", BundleUtils.createBundle(pref, "Create_QR_Youtube", false, "Create_QR_Youtube", screen));
             }
             openQrCreator(this, new CreateQRCodeModel(R.drawable.youtube_ic, "", "youtube"));
         });
@@ -243,7 +243,7 @@ public class QRCodeActivity extends AppCompatActivity {
             SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             if (pref.getBoolean("Create_QR_Facebook", true)) {
                 String screen = "Create QR - Facebook";
-                MyApp.analytics.logEvent("Create_QR_Facebook", BundleUtils.saveFlagAndBundle(pref, "Create_QR_Facebook", false, "Create_QR_Facebook", screen));
+                MyApp.analytics.logEvent("Create_QR_Facebook", BundleUtils.createBundle(pref, "Create_QR_Facebook", false, "Create_QR_Facebook", screen));
             }
             openQrCreator(this, new CreateQRCodeModel(R.drawable.facebook_colour_ic, "Social", "fb"));
         });
@@ -251,7 +251,7 @@ public class QRCodeActivity extends AppCompatActivity {
             SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             if (pref.getBoolean("Create_QR_Insta", true)) {
                 String screen = "Create QR - Insta";
-                MyApp.analytics.logEvent("Create_QR_Insta", BundleUtils.saveFlagAndBundle(pref, "Create_QR_Insta", false, "Create_QR_Insta", screen));
+                MyApp.analytics.logEvent("Create_QR_Insta", BundleUtils.createBundle(pref, "Create_QR_Insta", false, "Create_QR_Insta", screen));
             }
             openQrCreator(this, new CreateQRCodeModel(R.drawable.instagram_colour_ic, "", "insta"));
         });
@@ -261,7 +261,7 @@ public class QRCodeActivity extends AppCompatActivity {
                 // Here the flag name doubles as the event name. The readable label is passed
                 // separately as the last argument.
                 String screen = "Create_QR_Google_Play";
-                MyApp.analytics.logEvent(screen, BundleUtils.saveFlagAndBundle(pref, screen, false, screen, "Create QR - Google Play"));
+                MyApp.analytics.logEvent(screen, BundleUtils.createBundle(pref, screen, false, screen, "Create QR - Google Play"));
                 Log.d("112233", "Create QR - Google Play");
             }
             openQrCreator(this, new CreateQRCodeModel(R.drawable.playstore_ic, "", "playstore"));
@@ -270,7 +270,7 @@ public class QRCodeActivity extends AppCompatActivity {
             SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             if (pref.getBoolean("Create_QR_Twitter", true)) {
                 String screen = "Create QR - Twitter";
-                MyApp.analytics.logEvent("Create_QR_Twitter", BundleUtils.saveFlagAndBundle(pref, "Create_QR_Twitter", false, "Create_QR_Twitter", screen));
+                MyApp.analytics.logEvent("Create_QR_Twitter", BundleUtils.createBundle(pref, "Create_QR_Twitter", false, "Create_QR_Twitter", screen));
             }
             openQrCreator(this, new CreateQRCodeModel(R.drawable.twitter_colour_ic, "", "twitter"));
         });
@@ -278,7 +278,7 @@ public class QRCodeActivity extends AppCompatActivity {
             SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
             if (pref.getBoolean("Create_QR_Whatsapp", true)) {
                 String screen = "Create QR - Whatsapp";
-                MyApp.analytics.logEvent("Create_QR_Whatsapp", BundleUtils.saveFlagAndBundle(pref, "Create_QR_Whatsapp", false, "Create_QR_Whatsapp", screen));
+                MyApp.analytics.logEvent("Create_QR_Whatsapp", BundleUtils.createBundle(pref, "Create_QR_Whatsapp", false, "Create_QR_Whatsapp", screen));
                 Log.d("112233", "Create QR - Whatsapp");
             }
             openQrCreator(this, new CreateQRCodeModel(R.drawable.whatsapp_colour_ic, "", "whatsapp"));

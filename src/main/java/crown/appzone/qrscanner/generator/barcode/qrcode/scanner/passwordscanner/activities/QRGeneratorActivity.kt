@@ -40,7 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.BundleUtils
+import utils.BundleUtils
 import w5.a_2
 import java.io.File
 import java.io.FileOutputStream
@@ -96,19 +96,19 @@ class QRGeneratorActivity : AppCompatActivity() {
         // and persists across launches.
         if(sp.getBoolean("SaveScreenOnCreate", true)){
             val bundle = BundleUtils.createBundle("SaveScreenOnCreate", "SaveScreenOnCreate")
-            MyApp.firebaseAnalytics.logEvent("SaveScreenOnCreate", bundle)
+            MyApp.analytics.logEvent("SaveScreenOnCreate", bundle)
             Log.d("112233", "SaveScreenOnCreate")
             sp.edit().putBoolean("SaveScreenOnCreate", false).apply()
         }
         val isPurchased: Boolean? = AdHelper.readPref(this, "purchase", false)
         // Ads load only when the user has not purchased, the network is up and
         // SaveGenerateScanNative is on. Otherwise the ad row is hidden.
-        if(!isPurchased!!  && AdHelper.isNetworkAvailable(this) && MyApp.SaveGenerateScanNative){
+        if(!isPurchased!!  && AdHelper.isNetworkAvailable(this) && MyApp.saveGenerateScanNativeEnabled){
             // Reuses the native ad already loaded by MainActivity when one exists, instead of
             // requesting a new one.
-            if(MainActivity.nativeAdSingle1 != null){
+            if(MainActivity.nativeAd != null){
                 val view = layoutInflater.inflate(R.layout.native_ad_layout, null) as NativeAdView
-                AdHelper.populateAdView(MainActivity.nativeAdSingle1!!, view)
+                AdHelper.populateAdView(MainActivity.nativeAd!!, view)
                 binding.historyFrame.apply {
                     removeAllViews()
                     addView(view)

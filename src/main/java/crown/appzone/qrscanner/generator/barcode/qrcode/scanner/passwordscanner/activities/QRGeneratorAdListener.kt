@@ -25,9 +25,9 @@ class QRGeneratorAdListener(
         val adView =
             LayoutInflater.from(activity).inflate(R.layout.native_ad_layout, null) as NativeAdView
 
-        // The content comes from MainActivity.nativeAdSingle1, not from an object passed to this
+        // The content comes from MainActivity.nativeAd, not from an object passed to this
         // callback.
-        AdHelper.populateAdView(MainActivity.nativeAdSingle1, adView)
+        AdHelper.populateAdView(MainActivity.nativeAd, adView)
         // Cleared first so each load replaces the previous ad instead of stacking another.
         generatorActivity.binding.historyFrame.removeAllViews()
         generatorActivity.binding.historyFrame.addView(adView)

@@ -28,7 +28,7 @@ class QRGeneratorClickListener(
                 if (!PrefWriter.getPref(activity, "purchase", false)) {
                     if (AdHelper.isNetworkAvailable(activity)) {
                         AdManager.AdShower.showInterstitial(
-                            activity, intent, true, MyApp.interstitial_ad_id
+                            activity, intent, true, MyApp.interstitialAdId
                         )
                     } else {
                         activity.startActivity(intent)

@@ -3,7 +3,7 @@ package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner
 import android.content.Intent
 import android.view.View
 import app.ads.AdHelper
-import app.ads.AdShower
+import app.ads.AdManager.AdShower
 
 class SaveScreenClickListener(
     val activity: QRBarcodeSaveActivity,

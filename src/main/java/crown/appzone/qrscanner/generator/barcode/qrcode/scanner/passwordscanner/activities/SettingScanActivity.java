@@ -81,52 +81,52 @@ public class SettingScanActivity extends AppCompatActivity implements CompoundBu
         ConstraintLayout root = null;
         bindViews:
         {
-            ImageView backIc = (ImageView) kotlin.reflect.p_2.i0(layout, R.id.back_ic);
+            ImageView backIc = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.back_ic);
             if (backIc == null) break bindViews;
             missingId = R.id.card;
-            LinearLayout card = (LinearLayout) kotlin.reflect.p_2.i0(layout, R.id.card);
+            LinearLayout card = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.card);
             if (card == null) break bindViews;
             missingId = R.id.clear_history;
-            LinearLayout clearHistory = (LinearLayout) kotlin.reflect.p_2.i0(layout, R.id.clear_history);
+            LinearLayout clearHistory = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.clear_history);
             if (clearHistory == null) break bindViews;
             missingId = R.id.constraintLayout;
             // These views are looked up only to check that they exist. They are not kept in the
             // binding.
-            if ((RelativeLayout) kotlin.reflect.p_2.i0(layout, R.id.constraintLayout) == null) break bindViews;
+            if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.constraintLayout) == null) break bindViews;
             missingId = R.id.historySwitch;
-            CheckBox historySwitch = (CheckBox) kotlin.reflect.p_2.i0(layout, R.id.historySwitch);
+            CheckBox historySwitch = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.historySwitch);
             if (historySwitch == null) break bindViews;
             missingId = R.id.nativeAdView;
-            FrameLayout nativeAdView = (FrameLayout) kotlin.reflect.p_2.i0(layout, R.id.nativeAdView);
+            FrameLayout nativeAdView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.nativeAdView);
             if (nativeAdView == null) break bindViews;
             missingId = R.id.privacy_policy;
-            LinearLayout privacyPolicy = (LinearLayout) kotlin.reflect.p_2.i0(layout, R.id.privacy_policy);
+            LinearLayout privacyPolicy = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.privacy_policy);
             if (privacyPolicy == null) break bindViews;
             missingId = R.id.pro_Btn;
-            LinearLayout proBtn = (LinearLayout) kotlin.reflect.p_2.i0(layout, R.id.pro_Btn);
+            LinearLayout proBtn = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.pro_Btn);
             if (proBtn == null) break bindViews;
             missingId = R.id.rate_us;
-            LinearLayout rateUs = (LinearLayout) kotlin.reflect.p_2.i0(layout, R.id.rate_us);
+            LinearLayout rateUs = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.rate_us);
             if (rateUs == null) break bindViews;
             missingId = R.id.share;
-            LinearLayout share = (LinearLayout) kotlin.reflect.p_2.i0(layout, R.id.share);
+            LinearLayout share = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.share);
             if (share == null) break bindViews;
             missingId = R.id.show_history;
-            LinearLayout showHistory = (LinearLayout) kotlin.reflect.p_2.i0(layout, R.id.show_history);
+            LinearLayout showHistory = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.show_history);
             if (showHistory == null) break bindViews;
             missingId = R.id.sound;
-            LinearLayout sound = (LinearLayout) kotlin.reflect.p_2.i0(layout, R.id.sound);
+            LinearLayout sound = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.sound);
             if (sound == null) break bindViews;
             missingId = R.id.soundSwitch;
-            CheckBox soundSwitch = (CheckBox) kotlin.reflect.p_2.i0(layout, R.id.soundSwitch);
+            CheckBox soundSwitch = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.soundSwitch);
             if (soundSwitch == null) break bindViews;
             missingId = R.id.textView;
-            if ((TextView) kotlin.reflect.p_2.i0(layout, R.id.textView) == null) break bindViews;
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.textView) == null) break bindViews;
             missingId = R.id.vibSwitch;
-            CheckBox vibSwitch = (CheckBox) kotlin.reflect.p_2.i0(layout, R.id.vibSwitch);
+            CheckBox vibSwitch = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.vibSwitch);
             if (vibSwitch == null) break bindViews;
             missingId = R.id.vibration;
-            LinearLayout vibration = (LinearLayout) kotlin.reflect.p_2.i0(layout, R.id.vibration);
+            LinearLayout vibration = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(layout, R.id.vibration);
             if (vibration == null) break bindViews;
             // root is set only after every lookup has succeeded, so a non-null root means the
             // binding is complete.
@@ -304,26 +304,26 @@ public class SettingScanActivity extends AppCompatActivity implements CompoundBu
 
             View dialogView = LayoutInflater.from(SettingScanActivity.this).inflate(R.layout.dialog_exit, null, false);
             int missingDialogId = R.id.cancel_btn;
-            Button cancelBtn = (Button) kotlin.reflect.p_2.i0(dialogView, R.id.cancel_btn);
+            Button cancelBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.cancel_btn);
             if (cancelBtn != null) {
                 missingDialogId = R.id.exit_anim;
-                if ((RelativeLayout) kotlin.reflect.p_2.i0(dialogView, R.id.exit_anim) != null) {
+                if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.exit_anim) != null) {
                     missingDialogId = R.id.exit_btn;
-                    Button exitBtn = (Button) kotlin.reflect.p_2.i0(dialogView, R.id.exit_btn);
+                    Button exitBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.exit_btn);
                     if (exitBtn != null) {
                         missingDialogId = com.google.android.material.R.id.layout;
-                        LinearLayout dialogLayout = (LinearLayout) kotlin.reflect.p_2.i0(dialogView, com.google.android.material.R.id.layout);
+                        LinearLayout dialogLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, com.google.android.material.R.id.layout);
                         if (dialogLayout != null) {
                             missingDialogId = R.id.msg;
-                            if ((TextView) kotlin.reflect.p_2.i0(dialogView, R.id.msg) != null) {
+                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.msg) != null) {
                                 missingDialogId = R.id.rate_btn;
-                                Button rateBtn = (Button) kotlin.reflect.p_2.i0(dialogView, R.id.rate_btn);
+                                Button rateBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.rate_btn);
                                 if (rateBtn != null) {
                                     missingDialogId = R.id.stars;
-                                    RatingBar stars = (RatingBar) kotlin.reflect.p_2.i0(dialogView, R.id.stars);
+                                    RatingBar stars = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, R.id.stars);
                                     if (stars != null) {
                                         missingDialogId = io.paperdb.R.id.title;
-                                        TextView title = (TextView) kotlin.reflect.p_2.i0(dialogView, io.paperdb.R.id.title);
+                                        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, io.paperdb.R.id.title);
                                         if (title != null) {
                                             CardView dialogRoot = (CardView) dialogView;
                                             DialogueExitBinding binding = new DialogueExitBinding(dialogRoot, cancelBtn, exitBtn,

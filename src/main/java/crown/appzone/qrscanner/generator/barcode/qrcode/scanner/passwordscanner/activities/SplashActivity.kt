@@ -30,7 +30,7 @@ import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import common.PurchaseListener
-import common.buildBundle
+import utils.BundleUtils
 import consent.ConsentCallback
 import consent.ConsentManager
 import consent.ConsentUpdateFailureListener
@@ -117,7 +117,7 @@ class SplashActivity : AppCompatActivity(), PurchaseListener {
 
         if(!read("purchase", false)){
             if (AdHelper.isNetworkAvailable(this@SplashActivity)) {
-                if(MyApp.createQrCodeActivityNative||MyApp.MainHomeNative||MyApp.ScanActivityNative||MyApp.ResultScanNative||MyApp.GenerateScanNative||MyApp.SaveGenerateScanNative||Splash_OnCreate){
+                if(MyApp.createQrNativeEnabled||MyApp.mainHomeNativeEnabled||MyApp.scanNativeEnabled||MyApp.resultScanNativeEnabled||MyApp.generateScanNativeEnabled||MyApp.saveGenerateScanNativeEnabled||Splash_OnCreate){
                     Log.e("123123123","nativeloader: "+MyApp.adUnitId)
                     val adloader =  AdLoader.Builder(this@SplashActivity, MyApp.adUnitId).forNativeAd(androidx.camera.camera2.internal.e0_2(8)).withAdListener(AdEventListener(this@SplashActivity)).withNativeAdOptions(NativeAdOptions.Builder().build()).build()
                     adloader.loadAd(AdRequest.Builder().build())
@@ -125,11 +125,11 @@ class SplashActivity : AppCompatActivity(), PurchaseListener {
             }
         }
         if (Splash_OnCreate) {
-            val params = buildBundle(
+            val params = BundleUtils.createBundle(
                 share, "Splash_OnCreate", false,
                 "Splash_OnCreate", "Splash_OnCreate"
             )
-            MyApp.mFirebaseAnalytics.logEvent("Splash_OnCreate", params)
+            MyApp.analytics.logEvent("Splash_OnCreate", params)
             Log.d("112233", "Splash_OnCreate")
         }
         if (read("showPrivacy", true)) {

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.app.ActivityCompat
 import androidx.viewbinding.ViewBindings
 import databinding.FrameRowBinding
-import common.buildBundle
+import utils.BundleUtils
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.MyApp
 import crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R
 import java.util.Locale
@@ -72,7 +72,7 @@ class WelcomeActivity : AppCompatActivity() {
         binding = FrameRowBinding(root, close, confirmButton, linearLayout3, nativeAdView)
         setContentView(root)
 
-        MyApp.interstitialCount = 0;
+        MyApp.counter = 0;
         AdCounter.count = 0L
 
         val share = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
@@ -80,11 +80,11 @@ class WelcomeActivity : AppCompatActivity() {
         val welcome_OnCreate = share.getBoolean("welcome_OnCreate", true)
 
         if (welcome_OnCreate) {
-            val params = buildBundle(
+            val params = BundleUtils.createBundle(
                 share, "welcome_OnCreate", false,
                 "welcome_OnCreate", "welcome_OnCreate"
             )
-            MyApp.mFirebaseAnalytics.logEvent("welcome_OnCreate", params)
+            MyApp.analytics.logEvent("welcome_OnCreate", params)
             Log.d("112233", "welcome_OnCreate")
         }
 
@@ -101,7 +101,7 @@ class WelcomeActivity : AppCompatActivity() {
                 startActivity(Intent(this, NewMainActivity::class.java))
         }
         binding.rowIcon.setOnClickListener {
-            if (MyApp.closeButtonI) {
+            if (MyApp.closeEnabled) {
                 ActivityCompat.finishAffinity(this@WelcomeActivity)
             } else {
 

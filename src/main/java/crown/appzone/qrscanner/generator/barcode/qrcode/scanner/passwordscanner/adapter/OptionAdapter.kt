@@ -35,7 +35,7 @@ class OptionAdapter(
             logoImage.setImageResource(lang)
             // The listener is rebuilt on every bind, so a recycled holder reports its current
             // position.
-            logoImage.setOnClickListener(LangItemClickListener(this@OptionAdapter,position))
+            logoImage.setOnClickListener(OptionItemClickListener(this@OptionAdapter,position))
         }
     }
 

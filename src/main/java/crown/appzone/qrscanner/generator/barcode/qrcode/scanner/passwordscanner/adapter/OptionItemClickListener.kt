@@ -13,7 +13,7 @@ import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.
  * lang is the item position that OptionAdapter passes in, not a drawable id, so the gated numbers
  * below are positions.
  */
-class LangItemClickListener(private val adapter: OptionAdapter, private val lang: Int) :
+class OptionItemClickListener(private val adapter: OptionAdapter, private val lang: Int) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {
