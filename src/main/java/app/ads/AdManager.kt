@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
  */
 object AdManager {
     val adRequest = AdRequest.Builder().build()
+    @JvmField
     var progressDialog: ProgressDialog? = null
     /**
      * 0 means no ad has been shown yet, so the first interval check passes.
@@ -38,6 +39,7 @@ object AdManager {
             showInterstitial(activity, intent, true, adID)
         }
 
+        @JvmStatic
         fun showInterstitial(
             ctx: Activity,
             intent: Intent?,

@@ -35,11 +35,11 @@ import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities.QRBarcodeSaveActivity
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities.SelectLanguageActivity
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities.SplashActivity
-import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.adapter.LanguageAdapter
+import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.adapter.LangAdapter
 import eventstore.EventStore
-import helpers.BillingCallback
+import billing.PurchaseQueryListener
 import utils.BundleUtils
-import prefs.PrefWriter
+import app.ads.AdHelper
 import transport.EventTransformer
 
 import java.util.Collections
@@ -53,7 +53,7 @@ class d0(
 ) : CallbackToFutureAdapter.Resolver<Any?>, androidx.camera.core.b0_2.a_2,
     EventStore.Function<Any?, Any?>, AnalyticsEventLogger, Deferred.DeferredHandler<Any?>,
     Continuation<Any?, Any?>, EventTransformer<Any?, Any?>, OnSuccessListener<Any?>,
-    ActivityResultCallback<Any?>, LanguageAdapter.OnLanguageClickListener, BillingCallback {
+    ActivityResultCallback<Any?>, LangAdapter.LangSelectionCallback, PurchaseQueryListener {
 
     override fun apply(o: Any?): Any? {
         when (dispatchKind) {
@@ -79,7 +79,7 @@ class d0(
                 if (activity.pendingAction == "share") {
                     activity.shareImage()
                 } else if (activity.pendingAction == "save") {
-                    activity.saveImages()
+                    activity.checkAndRequestPermissions()
                 } else if (activity.pendingAction == "add") {
                     activity.addImageLauncher.launch("image/*")
                 }
@@ -137,7 +137,7 @@ class d0(
         }
     }
 
-    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, list: MutableList<Purchase>) {
         val activity = dispatchTarget as SplashActivity
         if (list.size == 0) {
             val sharedPreferences = activity.getSharedPreferences("PREFERENCE", 0)
@@ -156,15 +156,15 @@ class d0(
                 MyApp.analytics.logEvent("size_0_splash_sublist", bundle)
                 Log.d("112233", "size_0_splash_sublist")
             }
-            PrefWriter.appendText(activity, "size_0_splash_sublist.\n")
-            PrefWriter.putValue(activity, "purchase", java.lang.Boolean.FALSE)
+            AdHelper.appendText(activity, "size_0_splash_sublist.\n")
+            AdHelper.savePref(activity, "purchase", java.lang.Boolean.FALSE)
         } else {
             for (purchase in list) {
                 val size = purchase.b().size
                 if (size >= 0) {
                     var index = 0
                     while (index < size) {
-                        if (MyApp.inAppKey == purchase.b()[index] && purchase.a() == 1) {
+                        if (MyApp.inAppKey == purchase.b()[index]) {
                             val optLong = purchase.c.optLong("purchaseTime")
                             var parseLong = activity.validityPeriod.toLong()
                             val unit = "days".lowercase(Locale.ROOT)
@@ -185,8 +185,8 @@ class d0(
                                 else -> parseLong = 0L
                             }
                             val expiryTime = optLong + parseLong
-                            if (System.currentTimeMillis() > expiryTime && purchase.a() == 2) {
-                                PrefWriter.putValue(activity, "purchase", java.lang.Boolean.FALSE)
+                            if (System.currentTimeMillis() > expiryTime) {
+                                AdHelper.savePref(activity, "purchase", java.lang.Boolean.FALSE)
                                 val sharedPreferences = activity.getSharedPreferences("PREFERENCE", 0)
                                 if (sharedPreferences.getBoolean(
                                         "trial_expired_splash",
@@ -203,9 +203,9 @@ class d0(
                                     MyApp.analytics.logEvent("trial_expired_splash", bundle)
                                     Log.d("112233", "trial_expired_splash")
                                 }
-                                PrefWriter.appendText(activity, "trial_expired_splash.\n")
+                                AdHelper.appendText(activity, "trial_expired_splash.\n")
                             } else if (purchase.a() == 1) {
-                                PrefWriter.putValue(activity, "purchase", java.lang.Boolean.TRUE)
+                                AdHelper.savePref(activity, "purchase", java.lang.Boolean.TRUE)
                                 val sharedPreferences = activity.getSharedPreferences("PREFERENCE", 0)
                                 if (sharedPreferences.getBoolean(
                                         "purchased_splash",
@@ -222,7 +222,7 @@ class d0(
                                     MyApp.analytics.logEvent("purchased_splash", bundle)
                                     Log.d("112233", "purchased_splash")
                                 }
-                                PrefWriter.appendText(activity, "purchased_splash.\n")
+                                AdHelper.appendText(activity, "purchased_splash.\n")
                             } else if (purchase.a() != 0) {
                                 val sharedPreferences = activity.getSharedPreferences("PREFERENCE", 0)
                                 if (sharedPreferences.getBoolean(
@@ -240,10 +240,10 @@ class d0(
                                     MyApp.analytics.logEvent("not_purchased_splash", bundle)
                                     Log.d("112233", "not_purchased_splash")
                                 }
-                                PrefWriter.appendText(activity, "not_purchased_splash.\n")
-                                PrefWriter.putValue(activity, "purchase", java.lang.Boolean.FALSE)
+                                AdHelper.appendText(activity, "not_purchased_splash.\n")
+                                AdHelper.savePref(activity, "purchase", java.lang.Boolean.FALSE)
                             } else {
-                                PrefWriter.putValue(activity, "purchase", java.lang.Boolean.FALSE)
+                                AdHelper.savePref(activity, "purchase", java.lang.Boolean.FALSE)
                                 val sharedPreferences = activity.getSharedPreferences("PREFERENCE", 0)
                                 if (sharedPreferences.getBoolean(
                                         "purchased_unspecified_splash",
@@ -260,7 +260,7 @@ class d0(
                                     MyApp.analytics.logEvent("purchased_unspecified_splash", bundle)
                                     Log.d("112233", "purchased_unspecified_splash")
                                 }
-                                PrefWriter.appendText(activity, "purchased_unspecified_splash.\n")
+                                AdHelper.appendText(activity, "purchased_unspecified_splash.\n")
                             }
                         }
                         index++
@@ -295,7 +295,7 @@ class d0(
         }
     }
 
-    override fun onDisconnected() {}
+    fun onDisconnected() {}
 
     fun dispatchEvent(event: x1_2) {
         z1_2.y(dispatchTarget as z1_2, event)

@@ -103,7 +103,7 @@ class k_2(
             if (activity.pendingAction == "share") {
                 activity.shareImage()
             } else if (activity.pendingAction == "save") {
-                activity.saveImages()
+                activity.checkAndRequestPermissions()
             } else if (activity.pendingAction == "add") {
                 activity.addImageLauncher.launch("image/*")
             }

@@ -155,9 +155,6 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
                     MyApp.closeEnabled = remoteConfig.getBoolean("bClose");
                     MyApp.splashAdId2 = remoteConfig.getString("interstitial_ad_id_splash_2nd_case");
                     Context applicationContext1 = MyApp.this;
-                    // The splash id is stored before the check below, so the stored copy is not
-                    // affected if the field is then cleared.
-                    AdHelper.savePref(applicationContext1, "ad_id_splash", MyApp.splashAdId2);
                     MyApp.adShowInterval = Long.valueOf(remoteConfig.getLong("adShowInterval"));
                     remoteConfig.getBoolean("showAdOnFirstClick");
                     // Google's test ad unit ids are reported and cleared.
@@ -165,11 +162,14 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
                         Context applicationContext = applicationContext1.getApplicationContext();
                         AdHelper.logTestIdCalled(applicationContext);
                         MyApp.interstitialAdId = "";
-                    } else if ("ca-app-pub-3940256099942544/1033173712".equals(MyApp.splashAdId2)) {
+                    }
+                    if ("ca-app-pub-3940256099942544/1033173712".equals(MyApp.splashAdId2)) {
                         Context applicationContext2 = applicationContext1.getApplicationContext();
                         AdHelper.logTestIdCalled(applicationContext2);
                         MyApp.splashAdId2 = "";
                     }
+                    // Stored after the check, so a cleared test id is not kept.
+                    AdHelper.savePref(applicationContext1, "ad_id_splash", MyApp.splashAdId2);
                 }
             }
         });

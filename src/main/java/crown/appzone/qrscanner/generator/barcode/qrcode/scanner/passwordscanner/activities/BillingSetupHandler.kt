@@ -4,11 +4,11 @@ import android.util.Log
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetailsParams
-import support.BillingSetupListener
+import billing.BillingStateListener
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.MyApp
 import java.util.ArrayList
 
-class BillingSetupHandler(val splashActivity: SplashActivity) : BillingSetupListener {
+class BillingSetupHandler(val splashActivity: SplashActivity) : BillingStateListener {
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         // Only an OK response continues. It queries subscription ("subs") details for the single

@@ -26,7 +26,7 @@ public final class DropdownTouchListener implements View.OnTouchListener {
                 [2]).getBounds().width()))) {
             ListView listView = new ListView(activity);
             String[] items = {"WPA", "WEP/WPA", "No Password"};
-            listView.setAdapter(new NetworkOptionAdapter(activity, items));
+            listView.setAdapter(new StringArrayAdapter(activity, items, items));
             // The popup is as wide as the EditText. A height of -2 is WRAP_CONTENT, and true makes
             // the popup focusable.
             PopupWindow popupWindow = new PopupWindow(listView, editText.getWidth(), -2, true);

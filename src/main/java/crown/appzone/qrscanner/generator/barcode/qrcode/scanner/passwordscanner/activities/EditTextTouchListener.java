@@ -8,8 +8,8 @@ import android.widget.EditText;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import app.ActivityPermissions;
-import content.ContextPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.MyApp;
 
 /**
@@ -49,9 +49,9 @@ public final class EditTextTouchListener implements View.OnTouchListener {
                     // Without READ_CALENDAR, this touch only requests the permission with request
                     // code 100. Calendar events are read only when the permission is already
                     // granted.
-                    if (ContextPermissions.checkSelfPermission(activity, Manifest.permission.READ_CALENDAR)
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CALENDAR)
                             != PackageManager.PERMISSION_GRANTED) {
-                        ActivityPermissions.requestPermissions(activity, new String[]{Manifest.permission.READ_CALENDAR}, 100);
+                        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_CALENDAR}, 100);
                         InterstitialAd interstitialAd = MyApp.interstitialAd;
                     } else {
                         (activity).showCalendarEvents((activity).readCalendarEvents());

@@ -17,11 +17,11 @@ public final class EventDetailsListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         String[] parts = entries[i].split("\n");
         QRActivity qrActivity = activity;
-        EditText titleText = (EditText) qrActivity.editTexts.get(0);
-        EditText unusedText = (EditText) qrActivity.editTexts.get(1);
-        EditText descriptionText = (EditText) qrActivity.editTexts.get(2);
-        EditText startTimeText = (EditText) qrActivity.editTexts.get(3);
-        EditText endTimeText = (EditText) qrActivity.editTexts.get(4);
+        EditText titleText = (EditText) qrActivity.inputs.get(0);
+        EditText unusedText = (EditText) qrActivity.inputs.get(1);
+        EditText descriptionText = (EditText) qrActivity.inputs.get(2);
+        EditText startTimeText = (EditText) qrActivity.inputs.get(3);
+        EditText endTimeText = (EditText) qrActivity.inputs.get(4);
         if (parts.length >= 4) {
             titleText.setText(parts[0].replace("Title: ", ""));
             startTimeText.setText(parts[1].replace("Start Time: ", ""));

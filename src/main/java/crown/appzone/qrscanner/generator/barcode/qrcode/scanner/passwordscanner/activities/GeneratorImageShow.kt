@@ -6,5 +6,5 @@ import android.graphics.Bitmap
  * Puts the plain QR render into the options icon view; call this on the main thread.
  */
 internal fun QRGeneratorActivity.showGeneratorImage(qrImage: Bitmap) {
-    binding.optionsIcon.setImageBitmap(qrImage)
+    binding.optionIcon.setImageBitmap(qrImage)
 }

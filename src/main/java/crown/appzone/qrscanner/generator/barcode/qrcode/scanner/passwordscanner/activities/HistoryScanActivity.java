@@ -179,7 +179,7 @@ public class HistoryScanActivity extends AppCompatActivity {
                                                                         } else if (list.size() != 0) {
                                                                             // With entries present, only the empty-state layout
                                                                             // is hidden and the list stays visible.
-                                                                            binding.noFilesLayout.setVisibility(8);
+                                                                            binding.listContainer.setVisibility(8);
                                                                         } else {
                                                                             // With no entries, the selection card and the list
                                                                             // are hidden and the empty-state layout is shown.
@@ -190,7 +190,7 @@ public class HistoryScanActivity extends AppCompatActivity {
                                                                                     .setVisibility(0);
                                                                         }
                                                                         this.selectAllCheckBox.setOnCheckedChangeListener(new SelectAllChangeListener(this));
-                                                                        ((TextView) binding.scanNow)
+                                                                        ((TextView) binding.actionBar)
                                                                                 .setOnClickListener(new View.OnClickListener() {
                                                                             @Override
                                                                             public final void onClick(View v) {
@@ -202,14 +202,14 @@ public class HistoryScanActivity extends AppCompatActivity {
                                                                                 activity.finish();
                                                                             }
                                                                         });
-                                                                        cancelButton.setOnClickListener(new CancelDeletionClickListener(this,
+                                                                        cancelButton.setOnClickListener(new ScanActionClickListener(this,
                                                                                 0));
-                                                                        deleteButton.setOnClickListener(new DeleteClickListener(this,
+                                                                        deleteButton.setOnClickListener(new MainNavClickListener(this,
                                                                                 0));
                                                                         ArrayList<HistoryScanModel> adapterList = this.historyList;
-                                                                        HistoryScanAdapter.StarChangeListener starListener = new HistoryScanAdapter.StarChangeListener() {
+                                                                        HistoryScanAdapter.HistorySelectionCallback starListener = new HistoryScanAdapter.HistorySelectionCallback() {
                                                                             @Override
-                                                                            public final void onStarChanged(int position, boolean starred) {
+                                                                            public final void onItemSelectionChanged(int position, boolean starred) {
                                                                                 // Positions outside the current historyList bounds
                                                                                 // are ignored, so a stale callback cannot throw
                                                                                 // IndexOutOfBoundsException.
@@ -226,8 +226,8 @@ public class HistoryScanActivity extends AppCompatActivity {
                                                                         };
                                                                         historyAdapter = new HistoryScanAdapter(adapterList,
                                                                                 this, starListener);
-                                                                        LinearLayoutManager manager = new LinearLayoutManager(1);
-                                                                        manager.Y0(1);
+                                                                        LinearLayoutManager manager = new LinearLayoutManager(this);
+                                                                        manager.setOrientation(RecyclerView.VERTICAL);
                                                                         this.recycler_view.setLayoutManager(manager);
                                                                         this.recycler_view.setAdapter(historyAdapter);
                                                                         // This return skips the throw below. The throw is

@@ -10,7 +10,7 @@ import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.
 import java.util.List;
 
 import app.ads.AdHelper;
-import billing.PurchaseListener;
+import util.PurchaseListener;
 import billing.PurchaseQueryListener;
 
 public final class InappPurchaseResultListener implements PurchaseListener {
@@ -36,7 +36,7 @@ public final class InappPurchaseResultListener implements PurchaseListener {
         if (responseCode == 0) {
             if (list != null) {
                 for (Purchase purchase : list) {
-                    activity.handlePurchase(purchase);
+                    activity.acknowledgePurchase(purchase);
                 }
             }
 
@@ -78,7 +78,7 @@ public final class InappPurchaseResultListener implements PurchaseListener {
         if (responseCode == 7) {
             if (list != null) {
                 for (Purchase purchase : list) {
-                    activity.handlePurchase(purchase);
+                    activity.acknowledgePurchase(purchase);
                 }
             }
 

@@ -34,9 +34,9 @@ public final class LastLocationSuccessListener implements OnSuccessListener {
             qrActivity.findViewById(R.id.map_fragment).setVisibility(0);
             final double latitude = location.getLatitude();
             final double longitude = location.getLongitude();
-            if (!qrActivity.editTexts.isEmpty()) {
-                EditText editText = (EditText) qrActivity.editTexts.get(0);
-                EditText editText2 = (EditText) qrActivity.editTexts.get(1);
+            if (!qrActivity.inputs.isEmpty()) {
+                EditText editText = (EditText) qrActivity.inputs.get(0);
+                EditText editText2 = (EditText) qrActivity.inputs.get(1);
                 editText.setText(String.valueOf(latitude));
                 editText2.setText(String.valueOf(longitude));
             }

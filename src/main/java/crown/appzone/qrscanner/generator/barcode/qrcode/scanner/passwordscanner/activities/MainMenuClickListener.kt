@@ -40,7 +40,7 @@ class MainMenuClickListener(
             }
 
             1 -> {
-                activity.startActivityWithEvent(
+                activity.openScreenWithAd(
                     Intent(
                         activity, MainActivity::class.java
                     ), "Main_Menu_Product_Scan", "Main Menu - Product Scan"

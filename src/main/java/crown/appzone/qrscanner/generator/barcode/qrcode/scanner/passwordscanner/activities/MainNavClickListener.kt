@@ -20,7 +20,7 @@ class MainNavClickListener(val target: Any, val actionId: Int) : View.OnClickLis
                     // setCancelable(false) means back and outside taps do not close the dialog, so
                     // the user must answer Yes or No.
                     setPositiveButton("Yes", HistoryDeleteListener(activity))
-                    setNegativeButton("No", DialogCancelListener()) }
+                    setNegativeButton("No", DismissDialogListener()) }
                 .create().show()
         }
 

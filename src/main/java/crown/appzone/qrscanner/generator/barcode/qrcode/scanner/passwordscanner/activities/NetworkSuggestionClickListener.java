@@ -22,8 +22,8 @@ public final class NetworkSuggestionClickListener implements DialogInterface.OnC
         if (startIndex != -1 && endIndex != -1 && endIndex > startIndex) {
             String ssid = selectedNetwork.substring(0, startIndex).trim();
             String password = selectedNetwork.substring(startIndex + 1, endIndex).trim();
-            (((EditText) activity.inputFields.get(0))).setText(ssid);
-            (((EditText) activity.inputFields.get(1))).setText(password);
+            (((EditText) activity.inputs.get(0))).setText(ssid);
+            (((EditText) activity.inputs.get(2))).setText(password);
         } else {
             Toast.makeText(activity, "Invalid network format", Toast.LENGTH_SHORT).show();
         }

@@ -14,7 +14,10 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.util.Base64
 import android.widget.Toast
-import androidx.activity.result.contract.ActivityResultContracts
+import activity.result.contract.GetContent
+import activity.result.contract.RequestMultiplePermissions
+import activity.result.contract.RequestPermission
+import activity.result.contract.StartActivityForResultContract
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -62,7 +65,7 @@ class QRBarcodeSaveActivity : AppCompatActivity() {
     }
 
     private val resultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
+        StartActivityForResultContract(),
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             if (pendingAction == "share") {
@@ -98,7 +101,7 @@ class QRBarcodeSaveActivity : AppCompatActivity() {
     }
 
     private val storagePermissionsLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
+        RequestMultiplePermissions()
     ) { permissions ->
         if (permissions.values.all { it }) {
             CoroutineScope(Dispatchers.IO).launch { saveImage(sharedBitmap!!) }
@@ -106,15 +109,15 @@ class QRBarcodeSaveActivity : AppCompatActivity() {
     }
 
     private val storagePermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
+        RequestPermission()
     ) { isGranted ->
         if (isGranted) {
             CoroutineScope(Dispatchers.IO).launch { saveImage(sharedBitmap!!) }
         }
     }
 
-    private val addImageLauncher = registerForActivityResult(
-        ActivityResultContracts.GetContent()
+    val addImageLauncher = registerForActivityResult(
+        GetContent()
     ) { imageUri: Uri? ->
         if (imageUri != null) {
             val intent = Intent(this, ImageDesign1Activity::class.java)
@@ -136,7 +139,7 @@ class QRBarcodeSaveActivity : AppCompatActivity() {
      * One of "none", "save", "share" or "add"; each button sets it before acting so a later
      * activity result knows what to resume.
      */
-    private var pendingAction: String = "none"
+    var pendingAction: String = "none"
 
     fun shareImage() {
         val sharingIntent = Intent(Intent.ACTION_SEND)

@@ -24,7 +24,6 @@ import databinding.QRCodeBinding;
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.MyApp;
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.models.CreateQRCodeModel;
 import crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R;
-import prefs.PrefWriter;
 import utils.BundleUtils;
 
 import io.paperdb.Paper;
@@ -40,7 +39,7 @@ public class QRCodeActivity extends AppCompatActivity {
         Paper.book().write("createQRModel", model);
         // Records this screen as the origin before leaving, on both the ad path and the direct
         // path.
-        PrefWriter.save(activity, "qrSource", "main");
+        AdHelper.savePref(activity, "qrSource", "main");
         Intent intent = new Intent(activity, QRActivity.class);
 
         // A missing "purchase" preference counts as not premium. Only non-premium users who are
@@ -173,7 +172,7 @@ public class QRCodeActivity extends AppCompatActivity {
                 MyApp.analytics.logEvent("Create_QR_Contact", BundleUtils.createBundle(pref, "Create_QR_Contact", false, "Create_QR_Contact", screen));
                 Log.d("112233", screen);
             }
-            openQrCreator(this, new CreateQRCodeModel(R.drawable.wifi_ic, "", "contact"));
+            openQrCreator(this, new CreateQRCodeModel(R.drawable.contact_book, "", "contact"));
         });
         binding.wifiImg.setOnClickListener(v -> {
             SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
@@ -181,7 +180,7 @@ public class QRCodeActivity extends AppCompatActivity {
                 String screen = "Create QR - WiFi";
                 MyApp.analytics.logEvent("Create_QR_WiFi", BundleUtils.createBundle(pref, "Create_QR_WiFi", false, "Create_QR_WiFi", screen));
             }
-            openQrCreator(this, new CreateQRCodeModel(R.drawable.contact_book, "", "wifi"));
+            openQrCreator(this, new CreateQRCodeModel(R.drawable.wifi_ic, "", "wifi"));
         });
         binding.locationImg.setOnClickListener(v -> {
             SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);

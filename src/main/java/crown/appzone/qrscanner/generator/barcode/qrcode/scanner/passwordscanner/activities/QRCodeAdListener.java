@@ -49,8 +49,8 @@ public final class QRCodeAdListener extends AdListener {
                 null);
         AdHelper.populateAdView(MainActivity.nativeAd, adView);
 
-        qrActivity.binding.adContainer.removeAllViews();
-        qrActivity.binding.adContainer.addView(adView);
+        qrActivity.binding.nativeAdView.removeAllViews();
+        qrActivity.binding.nativeAdView.addView(adView);
         Log.d("5423434", "Add Loaded Single Main");
     }
 }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import utils.BundleUtils
-import w5.a_2
+import com.google.zxing.qrcode.QRCodeWriter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -60,30 +60,30 @@ class QRGeneratorActivity : AppCompatActivity() {
     private lateinit var logoAdapter: OptionAdapter
     private lateinit var qrAdapter: OptionAdapter
     lateinit var bgLayoutManager: LinearLayoutManager
-    private lateinit var logoLayoutManager: LinearLayoutManager
+    lateinit var logoLayoutManager: LinearLayoutManager
     lateinit var qrLayoutManager: LinearLayoutManager
 
 
     // Flags and states
     var qrBitmap: Bitmap? = null
      var dataText: String? = null
-    private var selectedIndex = 0
-    private var foregroundColor = 0
+    var selectedIndex = 0
+    var foregroundColor = 0
     /**
      * Without an alpha byte these are transparent white, so the gradient starts from transparent
      * until a color is picked.
      */
-    private var bgGradientStart = 0xFFFFFF
-    private var bgGradientEnd = 0xFFFFFF
-    private var logoIndex = 0
+    var bgGradientStart = 0xFFFFFF
+    var bgGradientEnd = 0xFFFFFF
+    var logoIndex = 0
      var lastData = "0"
-    var savedData = "0"
-    var isBgColorShown = false
-    var isQrColorShown = false
-    var isLogoShown = false
-    var isStyleShown = false
-    var isGradientShown = false
-    var isSingleColorShown = false
+    var saveState = "0"
+    var isSetupDone = false
+    var isLoaded = false
+    var isPremium = false
+    var isReady = false
+    var saveInProgress = false
+    var isBusy = false
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -121,7 +121,7 @@ class QRGeneratorActivity : AppCompatActivity() {
                         override fun onAdFailedToLoad(p0: LoadAdError) {
                             super.onAdFailedToLoad(p0)
                             // A failed request hides the ad row instead of leaving it empty.
-                            binding.sliderRowTwo.visibility = View.GONE
+                            binding.captionRow.visibility = View.GONE
 
                         }
                     }).withNativeAdOptions(NativeAdOptions.Builder().build())
@@ -129,16 +129,16 @@ class QRGeneratorActivity : AppCompatActivity() {
                 adLoader.loadAd(AdRequest.Builder().build())
             }
         } else {
-            binding.sliderRowTwo.visibility = View.GONE
+            binding.captionRow.visibility = View.GONE
 
         }
 
         // Initialize views
         binding.rootLayout.setBackgroundColor(Color.WHITE)
 
-        binding.previewText.text = intent.getStringExtra("data")
-        binding.applyButton.setOnClickListener(PositionClickListener(this,0))
-        binding.cancelButton.setOnClickListener(ActionClickListener(this,0))
+        binding.optionText.text = intent.getStringExtra("data")
+        binding.applyButton.setOnClickListener(QRGeneratorClickListener(this,0))
+        binding.cancelButton.setOnClickListener(QRGeneratorPanelClickListener(this,0))
 
         bgLayoutManager = LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false)
         logoLayoutManager = LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false)
@@ -190,9 +190,9 @@ class QRGeneratorActivity : AppCompatActivity() {
             }
         }
 
-        binding.editIcon.setOnClickListener(ShareClickListener(this,1))
-        binding.footerLeftIcon.setOnClickListener(SaveClickListener(this,1))
-        binding.footerRightIcon.setOnClickListener(PositionClickListener(this,1))
+        binding.patternIcon.setOnClickListener(QRGeneratorOptionsClickListener(this,1))
+        binding.footerLeftIcon.setOnClickListener(QRGeneratorOptionClickListener(this,1))
+        binding.footerRightIcon.setOnClickListener(QRGeneratorClickListener(this,1))
 
         logoAdapter = OptionAdapter(this,getLogos(),false){logo->
             if(logo == 0){
@@ -214,7 +214,7 @@ class QRGeneratorActivity : AppCompatActivity() {
                     try {
                         CoroutineScope(Dispatchers.IO).launch {
                             // Generate rounded QR code
-                            roundedQRGenerator(this@QRGeneratorActivity)
+                            renderRoundedQr()
                         }
                     } catch (e: Exception) {
                         Log.d("RoundedQRException",e.toString())
@@ -244,7 +244,7 @@ class QRGeneratorActivity : AppCompatActivity() {
         binding.footerList.layoutManager = qrLayoutManager
         binding.footerList.adapter = qrAdapter
 
-        binding.resetIcon.setImageResource(intent.getIntExtra("drawable",R.drawable.browser))
+        binding.frameIcon.setImageResource(intent.getIntExtra("drawable",R.drawable.browser))
         binding.footerCaption.text = intent.getStringExtra("type")
 
         // If the intent has no "data" extra, toString() stores the text "null" rather than null.
@@ -252,15 +252,15 @@ class QRGeneratorActivity : AppCompatActivity() {
         generateQr()
 
 
-        binding.pickerIconTwo.setOnClickListener(ActionClickListener(this,1))
-        binding.paletteIcon.setOnClickListener(ShareClickListener(this,2))
-        binding.pickerIconOne.setOnClickListener(SaveClickListener(this,2))
+        binding.colorExtraIcon.setOnClickListener(QRGeneratorPanelClickListener(this,1))
+        binding.colorIcon.setOnClickListener(QRGeneratorOptionsClickListener(this,2))
+        binding.colorPreviewIcon.setOnClickListener(QRGeneratorOptionClickListener(this,2))
 
-        binding.toolbarRow.setOnClickListener(PositionClickListener(this,2))
-        binding.footerRow.setOnClickListener(ActionClickListener(this,2))
+        binding.topRow.setOnClickListener(QRGeneratorClickListener(this,2))
+        binding.footerRow.setOnClickListener(QRGeneratorPanelClickListener(this,2))
 
-        binding.hueSeekBar.setOnTouchListener(TouchListener(this))
-        binding.hueSeekBar.setOnColorChangeListener { color ->
+        binding.colorSeekBar.setOnTouchListener(QRGeneratorTouchListener(this))
+        binding.colorSeekBar.setOnColorChangeListener { color ->
             foregroundColor = color
         }
 
@@ -277,9 +277,9 @@ class QRGeneratorActivity : AppCompatActivity() {
         }
 
 
-        binding.historyRow.setOnClickListener(ShareClickListener(this,0))
-        binding.footerBar.setOnClickListener(SaveClickListener(this,0))
-        binding.headerIcon.setOnClickListener(HomeClickListener())
+        binding.logoRow.setOnClickListener(QRGeneratorOptionsClickListener(this,0))
+        binding.footerBar.setOnClickListener(QRGeneratorOptionClickListener(this,0))
+        binding.topIcon.setOnClickListener(GeneratorClickListener())
 
     }
 
@@ -295,9 +295,9 @@ class QRGeneratorActivity : AppCompatActivity() {
         // wide.
         hints[EncodeHintType.CHARACTER_SET] = "UTF-8"
         hints[EncodeHintType.MARGIN] = 1
-        val writer = a_2()
+        val writer = QRCodeWriter()
         CoroutineScope(Dispatchers.IO).launch {
-            generator(writer, this@QRGeneratorActivity, size * 300, hints,size)
+            renderQrBitmap(writer, size * 300, hints, size)
         }
     }
 
@@ -329,7 +329,7 @@ class QRGeneratorActivity : AppCompatActivity() {
             }
             try {
                 val resolver = applicationContext.contentResolver
-                // A null insert is turned into an exception so the failure reaches onSaveFailed on
+                // A null insert is turned into an exception so the failure reaches showSaveFailedToast on
                 // the main thread.
                 val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                     ?: throw IllegalArgumentException("Failed to create MediaStore record.")
@@ -343,11 +343,11 @@ class QRGeneratorActivity : AppCompatActivity() {
                 }
                 // Report the result on the main thread
                 withContext(Dispatchers.Main) {
-                    onImageSaved()
+                    showSavedToast()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    onSaveFailed(e)
+                    showSaveFailedToast(e)
                 }
             }
         }
@@ -436,11 +436,6 @@ class QRGeneratorActivity : AppCompatActivity() {
     }
 
 
-    // On image saved
-    private suspend fun onImageSaved() {
-    }
-    private suspend fun onSaveFailed(e: Exception? = null) {
-    }
 
     /**
      * Back presses are ignored. super is not called, so the back key never closes this screen.

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.ads.AdHelper
 import app.ads.AdManager
-import prefs.PrefWriter
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.MyApp
 import crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R
 
@@ -25,7 +24,7 @@ class QRGeneratorClickListener(
                 val intent = Intent(activity, NewMainActivity::class.java)
                 // Purchased users and offline users skip the interstitial, so every path still
                 // starts NewMainActivity.
-                if (!PrefWriter.getPref(activity, "purchase", false)) {
+                if (!AdHelper.readPref(activity, "purchase", false)) {
                     if (AdHelper.isNetworkAvailable(activity)) {
                         AdManager.AdShower.showInterstitial(
                             activity, intent, true, MyApp.interstitialAdId
@@ -59,7 +58,7 @@ class QRGeneratorClickListener(
                 // Opening also scrolls the palette back to its first item.
                 if (!activity.isSetupDone) {
                     activity.binding.paletteList.visibility = View.VISIBLE
-                    activity.bgviewmanager.scrollToPosition(0)
+                    activity.bgLayoutManager.scrollToPosition(0)
                     activity.binding.toolbarIcon.setImageResource(R.drawable.background_on_min)
                     activity.binding.titleText.setTextColor(
                         ContextCompat.getColor(activity, R.color.primary_color)

@@ -51,7 +51,7 @@ class QRGeneratorOptionClickListener(
                 activity.binding.paletteList.visibility = View.GONE
                 activity.binding.previewRow.visibility = View.GONE
                 activity.binding.historyList.visibility = View.GONE
-                activity.qrLayoutManager.l0(0)
+                activity.qrLayoutManager.scrollToPosition(0)
                 activity.binding.footerIcon.setImageResource(R.drawable.colors_min)
                 activity.binding.footerText.setTextColor(
                     ContextCompat.getColor(

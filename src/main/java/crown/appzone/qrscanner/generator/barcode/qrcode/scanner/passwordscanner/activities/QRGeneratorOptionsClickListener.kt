@@ -43,7 +43,7 @@ class QRGeneratorOptionsClickListener(
                 activity.binding.previewRow.visibility = View.GONE
                 activity.binding.footerList.visibility = View.GONE
                 // The logo list returns to its first item on every click.
-                activity.logoviewmanager.scrollToPosition(0)
+                activity.logoLayoutManager.scrollToPosition(0)
                 activity.binding.footerIcon.setImageResource(R.drawable.colors_min)
                 activity.binding.footerText.setTextColor(
                     ContextCompat.getColor(activity, R.color.text_grey)
@@ -59,9 +59,9 @@ class QRGeneratorOptionsClickListener(
             }
 
             1 -> {
-                activity.binding.optionsRow.visibility = View.GONE
+                activity.binding.optionRow.visibility = View.GONE
                 // cancelButton replaces applyButton while the slider row is shown.
-                activity.binding.sliderRowOne.visibility = View.VISIBLE
+                activity.binding.shapeRow.visibility = View.VISIBLE
                 activity.binding.cancelButton.visibility = View.VISIBLE
                 activity.binding.applyButton.visibility = View.GONE
             }

@@ -25,9 +25,9 @@ class QRGeneratorPanelClickListener(
                 // Editing controls are hidden and the apply button and options row are shown.
                 activity.binding.cancelButton.visibility = View.GONE
                 activity.binding.applyButton.visibility = View.VISIBLE
-                activity.binding.optionsRow.visibility = View.VISIBLE
+                activity.binding.optionRow.visibility = View.VISIBLE
 
-                activity.binding.sliderRowOne.visibility = View.GONE
+                activity.binding.shapeRow.visibility = View.GONE
                 activity.binding.pickerRow.visibility = View.GONE
                 activity.binding.previewRow.visibility = View.GONE
                 activity.binding.paletteList.visibility = View.GONE
@@ -36,16 +36,16 @@ class QRGeneratorPanelClickListener(
                 activity.binding.footerList.visibility = View.GONE
                 // Renders the QR view with its background into a bitmap
                 val bitmap = Bitmap.createBitmap(
-                    activity.binding.qrBackground.width,
-                    activity.binding.qrBackground.height,
+                    activity.binding.rootLayout.width,
+                    activity.binding.rootLayout.height,
                     Bitmap.Config.ARGB_8888
                 )
                 val canvas = Canvas(bitmap)
                 // A platform type, so if qrBackground has no background the draw call below throws
                 // NullPointerException.
-                val drawable = activity.binding.qrBackground.background
+                val drawable = activity.binding.rootLayout.background
                 drawable.draw(canvas)
-                activity.binding.qrBackground.draw(canvas)
+                activity.binding.rootLayout.draw(canvas)
                 // Stored before the save and share checks, which both read it.
                 activity.qrBitmap = bitmap
 
@@ -53,17 +53,17 @@ class QRGeneratorPanelClickListener(
                     // The save runs on the IO dispatcher, and saveState becomes "2" right away.
                     // "2" therefore means started, not finished.
                     CoroutineScope(Dispatchers.IO).launch {
-                        activity.saveQrImage()
+                        activity.checkAndRequestPermissions()
                     }
                     activity.saveState = "2"
                 }
 
-                if (activity.shareState == "1")
+                if (activity.lastData == "1")
                 {
                     // Safe to assert non-null because qrBitmap was assigned above in this same
                     // click.
                     activity.shareImage(activity.qrBitmap!!)
-                    activity.shareState = "2"
+                    activity.lastData = "2"
                 }
 
 
@@ -77,7 +77,7 @@ class QRGeneratorPanelClickListener(
                 activity.binding.paletteList.visibility = View.GONE
                 // 0xFFFFFF has a zero alpha byte, so the background becomes fully transparent
                 // (ARGB 0x00FFFFFF).
-                activity.binding.qrBackground.setBackgroundColor(0xFFFFFF)
+                activity.binding.rootLayout.setBackgroundColor(0xFFFFFF)
 
 
             }

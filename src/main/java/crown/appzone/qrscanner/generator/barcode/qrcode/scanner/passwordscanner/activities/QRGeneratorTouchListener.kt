@@ -24,7 +24,7 @@ class QRGeneratorTouchListener(
                 when (activity.logoIndex) {
                     0 -> activity.generateQr(1)
                     1 -> CoroutineScope(Dispatchers.IO).launch {
-                        roundedQRGenerator(activity)
+                        activity.renderRoundedQr()
                     }
                     2 -> activity.generateQr(3)
                 }

@@ -23,7 +23,7 @@ internal suspend fun QRGeneratorActivity.renderQrBitmap(
     times: Int
 ) {
     try {
-        val bitMatrix: BitMatrix = qrCodeWriter.encode(data, BarcodeFormat.QR_CODE, size, size, hintMap)
+        val bitMatrix: BitMatrix = qrCodeWriter.encode(dataText, BarcodeFormat.QR_CODE, size, size, hintMap)
         val height = bitMatrix.height
         val width = bitMatrix.width
         val qrImage = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)

@@ -22,7 +22,7 @@ internal suspend fun QRGeneratorActivity.renderRoundedQr() {
         hintMap[EncodeHintType.MARGIN] = 1
 
 
-        val data = data
+        val data = dataText
         val bitMatrix = Encoder.encode(
                 data, ErrorCorrectionLevel.H, hintMap
             ).matrix
@@ -70,7 +70,7 @@ internal suspend fun QRGeneratorActivity.renderRoundedQr() {
             )
             // The dot colour follows roundedBgSetter's background colour; any drawable that isn't
             // a plain colour gives black.
-            val background: Drawable = binding.roundedBgSetter.background
+            val background: Drawable = binding.footerDivider.background
             paint.color = if (background is ColorDrawable)
                 background.color else Color.BLACK
 
@@ -79,7 +79,7 @@ internal suspend fun QRGeneratorActivity.renderRoundedQr() {
                 var x = shiftX
                 for (j in 0 until bitMatrix.width) {
                     // Index is column then row; 1 marks a dark module.
-                    if (bitMatrix[j, i] == 1) {
+                    if (bitMatrix[j, i].toInt() == 1) {
                         // Finder pattern corners are skipped; they get their own markers below
                         if (!(j <= 7 && i <= 7 || j >= bitMatrix.width - 7 && i <= 7 || j <= 7 && i >= bitMatrix.height - 7)) {
                             canvas.drawCircle(
@@ -97,14 +97,14 @@ internal suspend fun QRGeneratorActivity.renderRoundedQr() {
 
             // These three circles stand in for the skipped top-left, top-right and bottom-left
             // corners.
-            drawCircleMarker(canvas, shiftX, shiftY, 7 * pixelSize / 1.8f, paint)
-            drawCircleMarker(
-                canvas,
+            QRGeneratorActivity.drawCircleMarker(this, canvas, shiftX, shiftY, 7 * pixelSize / 1.8f, paint)
+            QRGeneratorActivity.drawCircleMarker(
+                this, canvas,
                 shiftX + dotSize + (bitMatrix.width - 7) * pixelSize,
                 shiftY, 7 * pixelSize / 1.8f, paint
             )
-            drawCircleMarker(
-                canvas,
+            QRGeneratorActivity.drawCircleMarker(
+                this, canvas,
                 shiftX,
                 shiftY + dotSize + (bitMatrix.height - 7) * pixelSize,
                 7 * pixelSize / 1.8f, paint

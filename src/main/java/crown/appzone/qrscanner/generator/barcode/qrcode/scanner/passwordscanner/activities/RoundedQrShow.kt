@@ -6,5 +6,5 @@ import android.graphics.Bitmap
  * Shows the rounded render in the same view, replacing any plain render.
  */
 internal fun QRGeneratorActivity.showRoundedQrImage(bitmap: Bitmap) {
-    binding.optionsIcon.setImageBitmap(bitmap)
+    binding.optionIcon.setImageBitmap(bitmap)
 }

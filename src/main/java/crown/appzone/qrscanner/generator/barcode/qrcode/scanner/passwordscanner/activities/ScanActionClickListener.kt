@@ -33,8 +33,8 @@ class ScanActionClickListener(val target: Any, val actionId: Int) : View.OnClick
         // row's star flag, then resets the static flag before redrawing so rows bind in normal
         // mode.
         0 -> {val activity = target as HistoryScanActivity
-            activity.containerLayout.visibility = View.GONE
-            activity.selectAllBox.isChecked = false
+            activity.layout.visibility = View.GONE
+            activity.selectAllCheckBox.isChecked = false
             for (i in 0 until activity.historyList.size) {
                 activity.historyList[i].setStar(false)
             }
@@ -62,13 +62,13 @@ class ScanActionClickListener(val target: Any, val actionId: Int) : View.OnClick
         }
 
         3 -> {val activity = target as QRActivity
-            // Field i is copied into fieldValues[i], so both lists share the same order. Any empty
+            // Field i is copied into values[i], so both lists share the same order. Any empty
             // field closes the screen instead of generating, but filled fields are still copied
             // first.
             var hasEmptyField = false
-            for (i in 0 until activity.inputFields.size) {
-                if (!(activity.inputFields[i] as EditText).text.toString().isEmpty()) {
-                    activity.fieldValues[i] = (activity.inputFields[i] as EditText).text.toString()
+            for (i in 0 until activity.inputs.size) {
+                if (!(activity.inputs[i] as EditText).text.toString().isEmpty()) {
+                    activity.values[i] = (activity.inputs[i] as EditText).text.toString()
                 } else {
                     hasEmptyField = true
                 }
@@ -252,13 +252,13 @@ class ScanActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                 } } else if (activity.actionType == "add") {
 
                 if (activity.barcode.calendarEvent() != null) {
-                    // Calendar.set takes a 0-based month. Seconds and milliseconds keep the values
-                    // of the current time, since getInstance starts from now.
+                    // Calendar.set takes a 0-based month; the event's runs 1 to 12. Seconds and
+                    // milliseconds keep the values of the current time, since getInstance starts from now.
                     val startCal = Calendar.getInstance().apply {
-                        set(activity.barcode.calendarEvent().start.year, activity.barcode.calendarEvent().start.month, activity.barcode.calendarEvent().start.day,activity.barcode.calendarEvent().start.hours,activity.barcode.calendarEvent().start.minutes) }
+                        set(activity.barcode.calendarEvent().start.year, activity.barcode.calendarEvent().start.month - 1, activity.barcode.calendarEvent().start.day,activity.barcode.calendarEvent().start.hours,activity.barcode.calendarEvent().start.minutes) }
 
                     val endCal = Calendar.getInstance().apply {
-                        set(activity.barcode.calendarEvent().end.year, activity.barcode.calendarEvent().end.month, activity.barcode.calendarEvent().end.day,activity.barcode.calendarEvent().end.hours,activity.barcode.calendarEvent().end.minutes) }
+                        set(activity.barcode.calendarEvent().end.year, activity.barcode.calendarEvent().end.month - 1, activity.barcode.calendarEvent().end.day,activity.barcode.calendarEvent().end.hours,activity.barcode.calendarEvent().end.minutes) }
 
                     // The extra keys are the calendar event column names, passed as plain strings.
                     val addToCalender = Intent(Intent.ACTION_INSERT).apply {

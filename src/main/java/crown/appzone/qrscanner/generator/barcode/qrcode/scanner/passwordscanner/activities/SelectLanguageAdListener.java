@@ -46,8 +46,8 @@ public final class SelectLanguageAdListener extends AdListener {
         // Uses the strict populate call and the media layout, unlike the result screen. The ad
         // still comes from the static MainActivity.nativeAd.
         AdHelper.populateAdViewStrict(MainActivity.nativeAd, nativeAdView);
-        (activity.binding).adContainer.removeAllViews();
-        (activity.binding).adContainer.addView(nativeAdView);
+        (activity.binding).panelFrame.removeAllViews();
+        (activity.binding).panelFrame.addView(nativeAdView);
         Log.d("5423434", "Add Loaded Single Main");
     }
 }

@@ -36,8 +36,8 @@ import app.ads.AdHelper;
 import app.ads.RatingListener;
 import app.qrcode.ClickHandler;
 import utils.BundleUtils;
-import binding.ClearHistDialogBinding;
-import binding.DialogueExitBinding;
+import databinding.BackDialogBinding;
+import databinding.RatingRowBinding;
 import databinding.ListItemBinding;
 
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.MyApp;
@@ -57,10 +57,10 @@ public class SettingScanActivity extends AppCompatActivity implements CompoundBu
 
 
     /**
-     * One flag is shared by the sound, vibration and history rows. Its value decides what the next
-     * tap on any of those rows stores.
+     * One flag per row (sound, vibration, history), true while that setting is off. Its value
+     * decides what the next tap on that row stores.
      */
-    public Boolean toggled = false;
+    public Boolean soundToggled = false, vibToggled = false, historyToggled = false;
 
     @Override
     public void onBackPressed() {
@@ -151,7 +151,7 @@ public class SettingScanActivity extends AppCompatActivity implements CompoundBu
 
 
         // The native ad is shown only when the flag is on, the user has not purchased, and a
-        // network is available. Otherwise the header is hidden.
+        // network is available. Otherwise the ad card is hidden.
         if (MyApp.settingNativeEnabled && !(boolean) AdHelper.readPref(SettingScanActivity.this, "purchase", false)
                 && AdHelper.isNetworkAvailable(SettingScanActivity.this)) {
             // An ad already loaded by MainActivity is used directly. Clearing the static field
@@ -176,7 +176,7 @@ public class SettingScanActivity extends AppCompatActivity implements CompoundBu
 
             }
         } else {
-            binding.header.setVisibility(View.GONE);
+            binding.frame.setVisibility(View.GONE);
 
         }
         // The become-pro overlay is shown only to users who have not purchased.
@@ -200,57 +200,65 @@ public class SettingScanActivity extends AppCompatActivity implements CompoundBu
 
 
         binding.icon.setOnClickListener(view -> onBackPressed());
+        CheckBox vibCheck = (CheckBox) binding.footer, checkbox = (CheckBox) binding.actionArea;
 
         // Checked states are restored before the listeners are attached. Otherwise setChecked
         // would fire onCheckedChanged and write the preferences back again.
-        binding.vibCheck.setChecked((Boolean) AdHelper.readPref(SettingScanActivity.this, "Vib_setting", true));
-        binding.checkbox.setChecked((Boolean) AdHelper.readPref(SettingScanActivity.this, "Sound_setting", true));
+        vibCheck.setChecked((Boolean) AdHelper.readPref(SettingScanActivity.this, "Vib_setting", true));
+        checkbox.setChecked((Boolean) AdHelper.readPref(SettingScanActivity.this, "Sound_setting", true));
         binding.checkBox.setChecked((Boolean) AdHelper.readPref(SettingScanActivity.this, "Save_his_setting", true));
-        binding.vibCheck.setOnCheckedChangeListener(SettingScanActivity.this);
-        binding.checkbox.setOnCheckedChangeListener(SettingScanActivity.this);
+        vibCheck.setOnCheckedChangeListener(SettingScanActivity.this);
+        checkbox.setOnCheckedChangeListener(SettingScanActivity.this);
         binding.checkBox.setOnCheckedChangeListener(SettingScanActivity.this);
+        soundToggled = !checkbox.isChecked();
+        vibToggled = !vibCheck.isChecked();
+        historyToggled = !binding.checkBox.isChecked();
 
         // A tap on a checkbox is forwarded to its row, so both paths run the same handler.
-        // checkbox goes to actionBar, vibCheck to listContainer, and checkBox to actionArea.
-        binding.checkbox.setOnClickListener(view -> binding.actionBar.callOnClick());
-        binding.vibCheck.setOnClickListener(view -> binding.listContainer.callOnClick());
-        binding.checkBox.setOnClickListener(view -> binding.actionArea.callOnClick());
+        // checkbox goes to divider, vibCheck to header, and checkBox to actionBar.
+        checkbox.setOnClickListener(view -> binding.divider.callOnClick());
+        vibCheck.setOnClickListener(view -> binding.header.callOnClick());
+        binding.checkBox.setOnClickListener(view -> binding.actionBar.callOnClick());
 
 
-        // The rows flip one shared flag and store the matching setting
-        binding.actionBar.setOnClickListener(view -> {
-            // The stored value comes from the shared flag, not from the checkbox's own checked
-            // state. The flag starts false, so the first tap on any row stores false.
-            if (toggled) {
-                toggled = false;
+        // Each row flips its own flag and stores the matching setting
+        binding.divider.setOnClickListener(view -> {
+            // The stored value comes from the row's own flag, which stays in step with its
+            // checkbox (a checkbox tap toggles the box, then lands here).
+            if (soundToggled) {
+                soundToggled = false;
                 // The checkbox itself is passed so onCheckedChanged can pick the preference key by
                 // its ID.
-                onCheckedChanged(binding.checkbox, true);
-                binding.checkbox.setBackgroundResource(R.drawable.checkbox_true);
+                onCheckedChanged(checkbox, true);
+                checkbox.setChecked(true);
+                checkbox.setBackgroundResource(R.drawable.checkbox_true);
 
             } else {
-                if (toggled) {
+                if (soundToggled) {
                     return;
                 }
-                toggled = true;
-                onCheckedChanged(binding.checkbox, false);
-                binding.checkbox.setBackgroundResource(R.drawable.checkbox_false);
+                soundToggled = true;
+                onCheckedChanged(checkbox, false);
+                checkbox.setChecked(false);
+                checkbox.setBackgroundResource(R.drawable.checkbox_false);
 
             }
         });
 
-        binding.actionArea.setOnClickListener(view -> {
-                    if (toggled) {
-                        toggled = false;
+        binding.actionBar.setOnClickListener(view -> {
+                    if (historyToggled) {
+                        historyToggled = false;
                         onCheckedChanged(binding.checkBox, true);
+                        binding.checkBox.setChecked(true);
                         binding.checkBox.setBackgroundResource(R.drawable.checkbox_true);
 
                     } else {
-                        if (toggled) {
+                        if (historyToggled) {
                             return;
                         }
-                        toggled = true;
+                        historyToggled = true;
                         onCheckedChanged(binding.checkBox, false);
+                        binding.checkBox.setChecked(false);
 
                         binding.checkBox.setBackgroundResource(R.drawable.checkbox_false);
 
@@ -260,9 +268,9 @@ public class SettingScanActivity extends AppCompatActivity implements CompoundBu
         );
 
 
-        binding.container.setOnClickListener(view -> {
+        binding.title.setOnClickListener(view -> {
 
-            ClearHistDialogBinding.inflate(LayoutInflater.from(SettingScanActivity.this));
+            BackDialogBinding.inflate(LayoutInflater.from(SettingScanActivity.this));
 
 
             Dialog dialog = new Dialog(SettingScanActivity.this);
@@ -290,12 +298,12 @@ public class SettingScanActivity extends AppCompatActivity implements CompoundBu
 
         });
 
-        binding.share.setOnClickListener(view -> startActivity(new Intent(SettingScanActivity.this, ShareViewActivity.class)));
+        binding.badge.setOnClickListener(view -> startActivity(new Intent(SettingScanActivity.this, ShareViewActivity.class)));
 
 
         // Rate dialog. Each view is checked in turn, and the first one missing is reported through
         // missingDialogId, the same way as the screen layout.
-        binding.badge.setOnClickListener(v -> {
+        binding.secondaryView.setOnClickListener(v -> {
 
 
 
@@ -326,7 +334,7 @@ public class SettingScanActivity extends AppCompatActivity implements CompoundBu
                                         TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(dialogView, io.paperdb.R.id.title);
                                         if (title != null) {
                                             CardView dialogRoot = (CardView) dialogView;
-                                            DialogueExitBinding binding = new DialogueExitBinding(dialogRoot, cancelBtn, exitBtn,
+                                            RatingRowBinding binding = new RatingRowBinding(dialogRoot, cancelBtn, exitBtn,
                                                     dialogLayout, rateBtn, stars, title);
                                             dialogue.setContentView(dialogRoot);
                                             ColorDrawable transparent = new ColorDrawable(0);
@@ -374,25 +382,27 @@ public class SettingScanActivity extends AppCompatActivity implements CompoundBu
         });
 
 
-        binding.listContainer.setOnClickListener(view -> {
-            if (toggled) {
-                toggled = false;
-                onCheckedChanged(binding.vibCheck, true);
-                binding.vibCheck.setBackgroundResource(R.drawable.checkbox_true);
+        binding.header.setOnClickListener(view -> {
+            if (vibToggled) {
+                vibToggled = false;
+                onCheckedChanged(vibCheck, true);
+                vibCheck.setChecked(true);
+                vibCheck.setBackgroundResource(R.drawable.checkbox_true);
 
             } else {
-                if (toggled) {
+                if (vibToggled) {
                     return;
                 }
-                toggled = true;
-                onCheckedChanged(binding.vibCheck, false);
-                binding.vibCheck.setBackgroundResource(R.drawable.checkbox_false);
+                vibToggled = true;
+                onCheckedChanged(vibCheck, false);
+                vibCheck.setChecked(false);
+                vibCheck.setBackgroundResource(R.drawable.checkbox_false);
 
             }
         });
 
 
-        binding.footer.setOnClickListener(new View.OnClickListener() {
+        binding.listContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

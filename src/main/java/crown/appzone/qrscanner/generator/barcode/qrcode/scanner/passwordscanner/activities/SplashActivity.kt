@@ -29,7 +29,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import common.PurchaseListener
+import util.PurchaseListener
 import utils.BundleUtils
 import consent.ConsentCallback
 import consent.ConsentManager
@@ -38,9 +38,6 @@ import consent.ConsentUpdateSuccessListener
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.MyApp
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.ads.CMPStatus
 import crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R
-import prefs.log
-import prefs.read
-import prefs.write
 import java.util.Locale
 
 class SplashActivity : AppCompatActivity(), PurchaseListener {
@@ -60,6 +57,10 @@ class SplashActivity : AppCompatActivity(), PurchaseListener {
 
     @JvmField
     var label = ""
+
+    /** Trial length in days ("free_3day_trial_then"); d0's purchase check counts from the purchase time. */
+    @JvmField
+    val validityPeriod = 3
     /**
      * Called when the activity is first created.
      */
@@ -93,14 +94,14 @@ class SplashActivity : AppCompatActivity(), PurchaseListener {
         val root = rootView as RelativeLayout
         binding = ProgressRowBinding(root, actionTv, imageView7, progressBar)
         setContentView(root)
-        if (!read("purchase", false)) {
+        if (!AdHelper.readPref(this, "purchase", false)) {
             binding.rowProgress.visibility = View.VISIBLE
             binding.rowTitle.visibility = View.VISIBLE
         } else {
             binding.rowProgress.visibility = View.GONE
             binding.rowTitle.visibility = View.GONE
         }
-        log("splash oncreate.\n")
+        AdHelper.appendText(this, "splash oncreate.\n")
 
         val app = applicationContext as MyApp
         if (!app.purchaseListeners.contains(this)) {
@@ -115,7 +116,7 @@ class SplashActivity : AppCompatActivity(), PurchaseListener {
         val Splash_OnCreate = share.getBoolean("Splash_OnCreate", true)
 
 
-        if(!read("purchase", false)){
+        if(!AdHelper.readPref(this, "purchase", false)){
             if (AdHelper.isNetworkAvailable(this@SplashActivity)) {
                 if(MyApp.createQrNativeEnabled||MyApp.mainHomeNativeEnabled||MyApp.scanNativeEnabled||MyApp.resultScanNativeEnabled||MyApp.generateScanNativeEnabled||MyApp.saveGenerateScanNativeEnabled||Splash_OnCreate){
                     Log.e("123123123","nativeloader: "+MyApp.adUnitId)
@@ -132,7 +133,7 @@ class SplashActivity : AppCompatActivity(), PurchaseListener {
             MyApp.analytics.logEvent("Splash_OnCreate", params)
             Log.d("112233", "Splash_OnCreate")
         }
-        if (read("showPrivacy", true)) {
+        if (AdHelper.readPref(this, "showPrivacy", true)) {
             val consentManager = ConsentManager(this)
             Log.e(tag, "onCreate: " + consentManager.canRequestAds())
             if (consentManager.canRequestAds()) {
@@ -213,8 +214,8 @@ class SplashActivity : AppCompatActivity(), PurchaseListener {
                     )
             }
         } else {
-            MyApp.lastAdTime = read("inAppShowTimeCounter", 0L) + 1L
-            write("inAppShowTimeCounter", MyApp.lastAdTime)
+            MyApp.lastAdTime = AdHelper.readPref(this, "inAppShowTimeCounter", 0L) + 1L
+            AdHelper.savePref(this, "inAppShowTimeCounter", MyApp.lastAdTime)
             Log.d("splash checker", "counter incremented: reached")
             navigateOnLaunch()
         }
@@ -254,7 +255,7 @@ class SplashActivity : AppCompatActivity(), PurchaseListener {
         val isFirstRun = share.getBoolean("isFirstRun", true)
         if (isFirstRun) {
             val intent: Intent =
-                if (!read("purchase", false)) {
+                if (!AdHelper.readPref(this, "purchase", false)) {
                     Intent(this, SelectLanguageActivity::class.java)
                 } else {
                     if (MyApp.sequencer.equals("ONE")){
@@ -286,24 +287,24 @@ class SplashActivity : AppCompatActivity(), PurchaseListener {
     }
     fun navigateAfterCounter(ctx: Activity, s: String) {
         Log.d("splash checker", "counter going to fetch: reached")
-        MyApp.lastAdTime = ctx.read("inAppShowTimeCounter", 0L)
+        MyApp.lastAdTime = AdHelper.readPref(ctx, "inAppShowTimeCounter", 0L)
         if (s == "first") {
             navigateOnLaunch()
         } else {
             startActivity(
-                if (MyApp.sequencer.equals("ZERO") && MyApp.lastAdTime.toString() <= MyApp.sequencerCount) {
-                    if (!read("purchase", false) && AdHelper.isNetworkAvailable(this)) {
+                if (MyApp.sequencer.equals("ZERO") && MyApp.lastAdTime <= MyApp.sequencerCount.toLong()) {
+                    if (!AdHelper.readPref(this, "purchase", false) && AdHelper.isNetworkAvailable(this)) {
                         Log.d("mainheck", "Splash reached 3")
                         Intent(this, InappActivity::class.java)
                     } else {
-                        if (!read("purchase", false)) {
+                        if (!AdHelper.readPref(this, "purchase", false)) {
                             Intent(this, WelcomeActivity::class.java)
                         } else {
                             Intent(this, NewMainActivity::class.java)
                         }
                     }
                 } else {
-                    if (!read("purchase", false)) {
+                    if (!AdHelper.readPref(this, "purchase", false)) {
                         Intent(this, WelcomeActivity::class.java)
                     } else {
                         Intent(this, NewMainActivity::class.java)
@@ -316,7 +317,7 @@ class SplashActivity : AppCompatActivity(), PurchaseListener {
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         when (billingResult.responseCode) {
             BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                write("purchase", true)
+                AdHelper.savePref(this, "purchase", true)
             }
 
             else -> {

@@ -1,6 +1,7 @@
 package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities
 
 import android.util.Log
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
@@ -17,5 +18,10 @@ class SplashAdLoadCallback(val activity: SplashActivity, val splashActivity: Spl
         // The callback is attached after show() is called, in the same method.
         ad.show(hostActivity)
         SplashActivity.interstitialAd?.fullScreenContentCallback = SplashInterstitialCallback(hostActivity, splashActivity, source)
+    }
+
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        Log.d("Interstitial", "Ad failed to load. interstitial_ad_id_splash")
+        splashActivity.navigateAfterCounter(activity, source)
     }
 }

@@ -15,7 +15,7 @@ class SplashInterstitialCallback(val activity: Activity, val splashActivity: Spl
         MyApp.counter = 0
         if (NewMainActivity.splashAdFlag != "1") {
 
-            splashActivity.continueAfterAd(
+            splashActivity.navigateAfterCounter(
                 activity,
                 adId
             )
@@ -28,7 +28,7 @@ class SplashInterstitialCallback(val activity: Activity, val splashActivity: Spl
 
         Log.d("Interstitial", "Ad failed to show.interstitial_ad_id_splash")
         if (NewMainActivity.splashAdFlag != "1") {
-            splashActivity.continueAfterAd(
+            splashActivity.navigateAfterCounter(
                 activity,
                 adId
             )

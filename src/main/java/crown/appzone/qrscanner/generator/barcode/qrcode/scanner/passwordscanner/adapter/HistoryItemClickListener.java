@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.MyApp;
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities.HistoryScanActivity;
-import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities.HistoryScanActivity.HistorySelectionListener;
+import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.adapter.HistoryScanAdapter.HistorySelectionCallback;
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities.ResultScanActivity;
 import crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R;
 
@@ -46,7 +46,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 (adapter).selected = true;
             }
             ((TextView) (adapter.activity).findViewById(R.id.deletion_counter)).setText(HistoryScanActivity.deletedCount.toString());
-            ((HistorySelectionListener) ((adapter).listener)).onItemSelectionChanged(holder.getAdapterPosition(), (adapter).selected);
+            ((HistorySelectionCallback) ((adapter).listener)).onItemSelectionChanged(holder.getAdapterPosition(), (adapter).selected);
         } else {
             (Paper.book()).write("type",
                     adapter.items.get(position).getType());

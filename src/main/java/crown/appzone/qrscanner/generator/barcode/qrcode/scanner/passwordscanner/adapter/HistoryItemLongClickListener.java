@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.R;
 
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities.HistoryScanActivity;
-import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities.HistoryScanActivity.HistorySelectionListener;
+import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.adapter.HistoryScanAdapter.HistorySelectionCallback;
 
 /**
  * A long press enters selection mode, with the pressed row counted as the first selected item.
@@ -42,7 +42,7 @@ public final class HistoryItemLongClickListener implements View.OnLongClickListe
             ((TextView) adapter.activity.findViewById(crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R.id.deletion_counter)).setText(HistoryScanActivity.deletedCount.toString());
             (adapter).selected = true;
             HistoryScanActivity.selectedCount = holder.getAdapterPosition();
-            ((HistorySelectionListener) ((adapter).listener)).onItemSelectionChanged(holder.getAdapterPosition(), (adapter).selected);
+            ((HistorySelectionCallback) ((adapter).listener)).onItemSelectionChanged(holder.getAdapterPosition(), (adapter).selected);
         }
         return true;
     }

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities.HistoryScanActivity;
-import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities.HistoryScanActivity.HistorySelectionListener;
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.models.HistoryScanModel;
 import crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R;
 
@@ -34,7 +33,7 @@ public final class HistoryScanAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public boolean selected = false;
 
-    public HistoryScanAdapter(ArrayList<HistoryScanModel> items, Activity activity, @NonNull HistorySelectionListener listener) {
+    public HistoryScanAdapter(ArrayList<HistoryScanModel> items, Activity activity, @NonNull HistorySelectionCallback listener) {
         // The empty list is replaced at once. The adapter then shares the caller's list, which
         // must not be null because getItemCount calls size().
         this.items = new ArrayList<HistoryScanModel>();
@@ -99,6 +98,6 @@ public final class HistoryScanAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public interface HistorySelectionCallback {
-
+        void onItemSelectionChanged(int position, boolean selected);
     }
 }

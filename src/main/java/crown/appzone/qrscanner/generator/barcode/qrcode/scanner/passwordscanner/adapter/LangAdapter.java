@@ -58,6 +58,7 @@ public final class LangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public interface LangSelectionCallback {
+        void selectLanguage(int position);
     }
 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {

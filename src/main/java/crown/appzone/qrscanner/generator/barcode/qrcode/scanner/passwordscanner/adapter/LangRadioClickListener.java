@@ -23,6 +23,6 @@ public final class LangRadioClickListener implements View.OnClickListener {
         int tempPosition = this.position;
         (adapter).selectedPosition = tempPosition;
         (adapter).notifyDataSetChanged();
-        ((d0) adapter.listener).g(tempPosition);
+        ((d0) adapter.listener).selectLanguage(tempPosition);
     }
 }

@@ -1,0 +1,5 @@
+package adutils
+
+object AdCounter {
+    var count: Long = 0L
+}

@@ -1,0 +1,8 @@
+// Stand-in for a CameraX camera2 state holder (androidx.camera.camera2.internal, obfuscated z1_2).
+// Library-internal use only (d0.kt dispatchEvent).
+package androidx.camera.camera2.internal;
+
+public class z1_2 {
+    public static void y(z1_2 target, x1_2 event) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.camera.core.ImageCaptureException (CameraX AAR): a failed picture capture.
+package androidx.camera.core;
+
+public class ImageCaptureException extends Exception {
+    public ImageCaptureException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,80 @@
+// Stand-in for CameraX's ProcessCameraProvider (androidx.camera.lifecycle, obfuscated d_2). The
+// camera is a device, so there is none: when an analyzer is bound, the frames come from the picture
+// file named by the system property "camera.frames" (e.g. -Dcamera.frames=/path/to/code.png). The
+// picture is JPEG-encoded once and delivered as JPEG frames on the main thread, the next frame
+// FRAME_INTERVAL_MS after the previous one is closed (one frame at a time, as ImageAnalysis does).
+// With no property, or a file that is not a picture, no frame is delivered.
+package androidx.camera.lifecycle;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.camera.core.CameraX;
+import androidx.camera.core.b0_2;
+import androidx.camera.core.h1_2;
+
+import java.io.ByteArrayOutputStream;
+
+public final class d_2 {
+    static final long FRAME_INTERVAL_MS = 200;
+
+    /** The process-wide provider. */
+    public static final d_2 f = new d_2();
+
+    public CameraX e;
+
+    private Handler handler;
+    private b0_2.a_2 analyzer;
+    private byte[] jpeg;
+    private int width;
+    private int height;
+    /** The frame out with the analyzer, until it is closed. */
+    private h1_2 pending;
+
+    /**
+     * Binds an image analysis use case running this analyzer (stands in for bindToLifecycle with
+     * an ImageAnalysis whose analyzer is set). Replaces what was bound before.
+     */
+    public void bindAnalyzer(b0_2.a_2 frameAnalyzer) {
+        c();
+        String path = System.getProperty("camera.frames");
+        Bitmap picture = path == null ? null : BitmapFactory.decodeFile(path);
+        if (picture == null) {
+            return;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        jpeg = out.toByteArray();
+        width = picture.getWidth();
+        height = picture.getHeight();
+        analyzer = frameAnalyzer;
+        handler = new Handler(Looper.getMainLooper());
+        handler.post(this::deliverFrame);
+    }
+
+    /** unbindAll(): stops the frames. */
+    public void c() {
+        analyzer = null;
+        pending = null;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    private void deliverFrame() {
+        if (analyzer == null) {
+            return;
+        }
+        pending = new h1_2(jpeg, width, height, 0, this::frameClosed);
+        analyzer.c(pending);
+    }
+
+    private void frameClosed(h1_2 frame) {
+        if (frame == pending) {
+            pending = null;
+            handler.postDelayed(this::deliverFrame, FRAME_INTERVAL_MS);
+        }
+    }
+}

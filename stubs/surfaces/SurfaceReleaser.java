@@ -1,0 +1,11 @@
+// Stand-in for CameraX view's surface-release callback (renamed surfaces.SurfaceReleaser).
+// Library-internal use only (e0_2.kt).
+package surfaces;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+public class SurfaceReleaser {
+    public SurfaceReleaser(Surface surface, SurfaceTexture surfaceTexture) {
+    }
+}
