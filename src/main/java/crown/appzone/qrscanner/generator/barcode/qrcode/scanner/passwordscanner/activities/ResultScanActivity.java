@@ -136,7 +136,7 @@ public class ResultScanActivity extends AppCompatActivity {
         } else {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            intent.putExtra("image", Base64.encodeToString(out.toByteArray(), Base64.DEFAULT));
+            intent.putExtra("type", "barcode").putExtra("image", Base64.encodeToString(out.toByteArray(), Base64.DEFAULT));
         }
         startActivity(intent);
     }
