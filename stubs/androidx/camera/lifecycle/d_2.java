@@ -3,7 +3,7 @@
 // file named by the system property "camera.frames" (e.g. -Dcamera.frames=/path/to/code.png). The
 // picture is JPEG-encoded once and delivered as JPEG frames on the main thread, the next frame
 // FRAME_INTERVAL_MS after the previous one is closed (one frame at a time, as ImageAnalysis does).
-// With no property, or a file that is not a picture, no frame is delivered.
+// With no property, or no readable picture at that path, no frame is delivered.
 package androidx.camera.lifecycle;
 
 import android.graphics.Bitmap;
@@ -16,6 +16,9 @@ import androidx.camera.core.b0_2;
 import androidx.camera.core.h1_2;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 public final class d_2 {
     static final long FRAME_INTERVAL_MS = 200;
@@ -40,7 +43,18 @@ public final class d_2 {
     public void bindAnalyzer(b0_2.a_2 frameAnalyzer) {
         c();
         String path = System.getProperty("camera.frames");
-        Bitmap picture = path == null ? null : BitmapFactory.decodeFile(path);
+        if (path == null) {
+            return;
+        }
+        // Read as bytes: BitmapFactory.decodeFile goes through a FileDescriptor, which Robolectric's
+        // native graphics cannot open without --add-opens java.base/java.io.
+        byte[] file;
+        try {
+            file = Files.readAllBytes(Paths.get(path));
+        } catch (IOException e) {
+            return;
+        }
+        Bitmap picture = BitmapFactory.decodeByteArray(file, 0, file.length);
         if (picture == null) {
             return;
         }

@@ -185,7 +185,7 @@ class d0(
                                 else -> parseLong = 0L
                             }
                             val expiryTime = optLong + parseLong
-                            if (System.currentTimeMillis() > expiryTime) {
+                            if (System.currentTimeMillis() > expiryTime && purchase.a() == 2) {
                                 AdHelper.savePref(activity, "purchase", java.lang.Boolean.FALSE)
                                 val sharedPreferences = activity.getSharedPreferences("PREFERENCE", 0)
                                 if (sharedPreferences.getBoolean(

@@ -1,0 +1,106 @@
+package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R;
+import io.paperdb.Paper;
+import p5.a_2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResultScanActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Leaves a decoded code in Paper as the scanner does (scan-to-result hand-over), opens the result screen. */
+    private ResultScanActivity open(String type, String raw) {
+        Paper.init(app);
+        Paper.book().write("type", type);
+        Paper.book().write("data", raw);
+        Paper.book().write("barcode", new a_2(new Result(raw, null, null, BarcodeFormat.QR_CODE)));
+        Paper.book().write("timestamp", "01/02/2025 10:00 AM");
+        ResultScanActivity activity = Robolectric.buildActivity(ResultScanActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Presses the action button and returns the intent it started. */
+    private Intent act(ResultScanActivity activity) {
+        activity.findViewById(R.id.result_action).performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void urlCodeShowsUrlAndOpenStartsView() {
+        String url = "https://example.com/page";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
+        ResultScanActivity activity = open("URL", url);
+        assertEquals(url, ((TextView) activity.findViewById(R.id.result_text)).getText().toString());
+        assertEquals("Open", ((Button) activity.findViewById(R.id.result_action)).getText().toString());
+        Intent view = act(activity);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(url, view.getDataString());
+    }
+
+    @Test
+    public void actionFollowsCodeType() {
+        assertEquals("connect", open("WiFi", "WIFI:S:Home;T:WPA;P:secret12;;").actionType);
+
+        ResultScanActivity contact = open("Contact", "BEGIN:VCARD\nVERSION:3.0\nN:Doe;Jane\nFN:Jane Doe\nTEL;TYPE=CELL:+15551234\nEND:VCARD");
+        assertEquals("create", contact.actionType);
+        Intent insert = act(contact);
+        assertEquals(Intent.ACTION_INSERT, insert.getAction());
+        assertEquals("Jane Doe", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
+        assertEquals("+15551234", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+
+        ResultScanActivity event = open("Calendar", "BEGIN:VEVENT\nSUMMARY:Meet\nDTSTART:20250315T103000\nDTEND:20250315T113000\nEND:VEVENT");
+        assertEquals("add", event.actionType);
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(act(event).getLongExtra("beginTime", 0));
+        assertEquals(Calendar.MARCH, start.get(Calendar.MONTH));
+        assertEquals(15, start.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void copyAndShare() {
+        ResultScanActivity activity = open("Text", "hello world");
+        activity.findViewById(R.id.result_copy).performClick();
+        // SDK 35: the app copies nothing from API 33 on and says so.
+        assertEquals("Clipboard access restricted", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.result_share).performClick();
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShareViewActivity.class.getName(), share.getComponent().getClassName());
+        ShareViewActivity shareView = Robolectric.buildActivity(ShareViewActivity.class, share).setup().get();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("hello world"));
+        assertTrue(shareView.isFinishing());
+    }
+}
