@@ -3,6 +3,7 @@ package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.MyApp;
+import crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,10 +28,42 @@ public class StartTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    static void returning(long launches) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCE", 0).edit().putBoolean("isFirstRun", false).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit().putLong("inAppShowTimeCounter", launches).commit();
+    }
+
+    @After
+    public void resetSequencer() {
+        MyApp.sequencer = "ONE";
+    }
+
     @Test
     public void firstRunGoesFromSplashToLanguageChoice() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApp);
         Intent next = startSplash(5000);
         assertEquals(SelectLanguageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void returningUnpaidReachesWelcomeAfterFailedInterstitialAndConfirmOpensMain() {
+        returning(0);
+        Intent next = startSplash(8000);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.confirm_button).performClick();
+        assertEquals(NewMainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sequencerZeroShowsPaywallWhileLaunchCountIsAtOrBelowLimit() {
+        MyApp.sequencer = "ZERO";
+        MyApp.sequencerCount = "5";
+        returning(2);
+        assertEquals(InappActivity.class.getName(), startSplash(8000).getComponent().getClassName());
+        // 10 launches is above the limit 5 (as text, "10" <= "5" would hold)
+        returning(10);
+        assertEquals(WelcomeActivity.class.getName(), startSplash(8000).getComponent().getClassName());
     }
 }
