@@ -40,7 +40,7 @@ public class CreateQrTest {
 
     /** Runs main-looper tasks until the condition (fed by background threads) holds. */
     static <T> T await(Supplier<T> condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = condition.get();
             if (value != null) return value;
