@@ -12,10 +12,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import app.ads.AdHelper;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.a_2;
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.MyApp;
 import crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +40,7 @@ public class StartTest {
     @After
     public void resetSequencer() {
         MyApp.sequencer = "ONE";
+        a_2.testPurchases.clear();
     }
 
     @Test
@@ -65,5 +70,24 @@ public class StartTest {
         // 10 launches is above the limit 5 (as text, "10" <= "5" would hold)
         returning(10);
         assertEquals(WelcomeActivity.class.getName(), startSplash(8000).getComponent().getClassName());
+    }
+
+    static void owns(int state, long age) throws Exception {
+        a_2.testPurchases.add(new Purchase("{\"productId\":\"weekly_sub\",\"purchaseState\":" + state
+                + ",\"purchaseToken\":\"t\",\"purchaseTime\":" + (System.currentTimeMillis() - age) + "}"));
+        AdHelper.savePref(RuntimeEnvironment.getApplication(), "purchase", true);
+    }
+
+    @Test
+    public void purchaseCheckKeepsOwnedSubscriptionAndEndsExpiredTrial() throws Exception {
+        returning(0);
+        owns(1, 0);
+        assertEquals(NewMainActivity.class.getName(), startSplash(8000).getComponent().getClassName());
+        assertTrue(AdHelper.readPref(RuntimeEnvironment.getApplication(), "purchase", false));
+
+        a_2.testPurchases.clear();
+        owns(2, Duration.ofDays(4).toMillis());
+        startSplash(3000);
+        assertFalse(AdHelper.readPref(RuntimeEnvironment.getApplication(), "purchase", true));
     }
 }
