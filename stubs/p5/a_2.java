@@ -18,14 +18,12 @@ import com.google.zxing.client.result.TelParsedResult;
 import com.google.zxing.client.result.URIParsedResult;
 import com.google.zxing.client.result.WifiParsedResult;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class a_2 implements Serializable {
+public class a_2 {
     // Value types, as ML Kit numbers them.
-    public static final int TYPE_UNKNOWN = 0;
     public static final int TYPE_CONTACT_INFO = 1;
     public static final int TYPE_EMAIL = 2;
     public static final int TYPE_ISBN = 3;
@@ -95,7 +93,7 @@ public class a_2 implements Serializable {
             case WIFI:
                 WifiParsedResult network = (WifiParsedResult) parsed;
                 valueType = TYPE_WIFI;
-                wifi = new WiFi(network.getSsid(), network.getPassword());
+                wifi = new WiFi(network.getPassword());
                 break;
             case GEO:
                 GeoParsedResult geo = (GeoParsedResult) parsed;
@@ -193,7 +191,7 @@ public class a_2 implements Serializable {
         return calendarEvent;
     }
 
-    public static class Sms implements Serializable {
+    public static class Sms {
         private String phoneNumber;
         private String message;
 
@@ -214,7 +212,7 @@ public class a_2 implements Serializable {
         }
     }
 
-    public static class Email implements Serializable {
+    public static class Email {
         private String address;
         private String subject;
         private String body;
@@ -241,7 +239,7 @@ public class a_2 implements Serializable {
         }
     }
 
-    public static class Phone implements Serializable {
+    public static class Phone {
         public static final int TYPE_UNKNOWN = 0;
         public static final int TYPE_WORK = 1;
         public static final int TYPE_HOME = 2;
@@ -278,20 +276,14 @@ public class a_2 implements Serializable {
         }
     }
 
-    public static class WiFi implements Serializable {
-        private String ssid;
+    public static class WiFi {
         private String password;
 
         public WiFi() {
         }
 
-        WiFi(String ssid, String password) {
-            this.ssid = ssid;
+        WiFi(String password) {
             this.password = password;
-        }
-
-        public String getSsid() {
-            return ssid;
         }
 
         public String getPassword() {
@@ -299,7 +291,7 @@ public class a_2 implements Serializable {
         }
     }
 
-    public static class GeoPoint implements Serializable {
+    public static class GeoPoint {
         private double lat;
         private double lng;
 
@@ -320,7 +312,7 @@ public class a_2 implements Serializable {
         }
     }
 
-    public static class UrlBookmark implements Serializable {
+    public static class UrlBookmark {
         private String url;
 
         public UrlBookmark() {
@@ -335,7 +327,7 @@ public class a_2 implements Serializable {
         }
     }
 
-    public static class PersonName implements Serializable {
+    public static class PersonName {
         private String formattedName;
 
         public PersonName() {
@@ -350,7 +342,7 @@ public class a_2 implements Serializable {
         }
     }
 
-    public static class ContactInfo implements Serializable {
+    public static class ContactInfo {
         private PersonName name;
         private String organization;
         private ArrayList<Phone> phones = new ArrayList<>();
@@ -392,7 +384,7 @@ public class a_2 implements Serializable {
     }
 
     /** A date and time as written in the event; month runs 1..12 (ML Kit's contract). */
-    public static class CalendarDateTime implements Serializable {
+    public static class CalendarDateTime {
         private int year;
         private int month;
         private int day;
@@ -439,7 +431,7 @@ public class a_2 implements Serializable {
         }
     }
 
-    public static class CalendarEvent implements Serializable {
+    public static class CalendarEvent {
         private String summary;
         private String description;
         private String location;

@@ -3,8 +3,8 @@
 // The observers are markers with no callbacks, so the registry only keeps them.
 package androidx.lifecycle;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class y_2 {
     public static final y_2 l = new y_2();
@@ -12,13 +12,11 @@ public class y_2 {
     public final Registry i = new Registry();
 
     public static final class Registry {
-        private final List<n_2> observers = new CopyOnWriteArrayList<>();
+        private final Set<n_2> observers = new CopyOnWriteArraySet<>();
 
         /** An observer is added once, however often it registers. */
         public void a(n_2 observer) {
-            if (!observers.contains(observer)) {
-                observers.add(observer);
-            }
+            observers.add(observer);
         }
     }
 }

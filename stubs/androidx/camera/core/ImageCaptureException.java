@@ -2,7 +2,4 @@
 package androidx.camera.core;
 
 public class ImageCaptureException extends Exception {
-    public ImageCaptureException(String message) {
-        super(message);
-    }
 }

@@ -4,9 +4,6 @@ package androidx.camera.core;
 
 public final class k0 {
     public abstract static class i_2 {
-        public i_2() {
-        }
-
         /** onError. */
         public void a(ImageCaptureException exception) {
         }

@@ -2,14 +2,7 @@
 // (k_2.kt kind 8): the type and its StreamState enum.
 package androidx.camera.view;
 
-import android.content.Context;
-import android.widget.FrameLayout;
-
-public class PreviewView extends FrameLayout {
-    public PreviewView(Context context) {
-        super(context);
-    }
-
+public class PreviewView {
     public enum StreamState {
         STREAMING
     }

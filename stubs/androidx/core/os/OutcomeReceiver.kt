@@ -4,27 +4,21 @@
 package androidx.core.os
 
 import android.os.OutcomeReceiver
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-/** The continuation is resumed once: with the first result, or with the first error. */
+/** The continuation is resumed with the result, or with the error. */
 @Suppress("UNCHECKED_CAST")
 fun <R, E : Throwable> Continuation<*>.asOutcomeReceiver(): OutcomeReceiver<R, E> {
     val continuation = this as Continuation<R>
-    val resumed = AtomicBoolean(false)
     return object : OutcomeReceiver<R, E> {
         override fun onResult(result: R) {
-            if (resumed.compareAndSet(false, true)) {
-                continuation.resume(result)
-            }
+            continuation.resume(result)
         }
 
         override fun onError(error: E) {
-            if (resumed.compareAndSet(false, true)) {
-                continuation.resumeWithException(error)
-            }
+            continuation.resumeWithException(error)
         }
     }
 }

@@ -5,7 +5,4 @@ package androidx.datastore.core;
 import java.io.IOException;
 
 public class CorruptionException extends IOException {
-    public CorruptionException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

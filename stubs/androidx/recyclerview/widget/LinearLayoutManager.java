@@ -9,7 +9,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int VERTICAL = RecyclerView.VERTICAL;
 
     private int orientation;
-    private final boolean reverseLayout;
 
     public LinearLayoutManager(Context context) {
         this(context, VERTICAL, false);
@@ -17,13 +16,9 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         setOrientation(orientation);
-        this.reverseLayout = reverseLayout;
     }
 
     public void setOrientation(int orientation) {
-        if (orientation != HORIZONTAL && orientation != VERTICAL) {
-            throw new IllegalArgumentException("invalid orientation:" + orientation);
-        }
         this.orientation = orientation;
         if (recyclerView != null) {
             recyclerView.populate();
@@ -39,10 +34,5 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     @Override
     int orientation() {
         return orientation;
-    }
-
-    @Override
-    boolean reverseLayout() {
-        return reverseLayout;
     }
 }

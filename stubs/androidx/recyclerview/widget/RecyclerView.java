@@ -24,10 +24,6 @@ public class RecyclerView extends LinearLayout {
     private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private int pendingScrollPosition = NO_POSITION;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -36,12 +32,8 @@ public class RecyclerView extends LinearLayout {
     public abstract static class ViewHolder {
         public final View itemView;
         int position = NO_POSITION;
-        int itemViewType;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             this.itemView = itemView;
         }
 
@@ -60,10 +52,6 @@ public class RecyclerView extends LinearLayout {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         /** Rebinds every item of the list showing this adapter, at once. */
         public final void notifyDataSetChanged() {
             if (recyclerView != null) {
@@ -77,10 +65,6 @@ public class RecyclerView extends LinearLayout {
 
         int orientation() {
             return VERTICAL;
-        }
-
-        boolean reverseLayout() {
-            return false;
         }
     }
 
@@ -125,7 +109,7 @@ public class RecyclerView extends LinearLayout {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
-    /** Holders at the same position and of the same view type are rebound, not recreated. */
+    /** Holders at the same position are rebound, not recreated. */
     @SuppressWarnings("unchecked")
     void populate() {
         removeAllViews();
@@ -140,14 +124,11 @@ public class RecyclerView extends LinearLayout {
         setOrientation(layoutManager.orientation());
         int count = adapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            int type = adapter.getItemViewType(i);
-            ViewHolder holder = i < previous.size() && previous.get(i).itemViewType == type
-                    ? previous.get(i) : adapter.onCreateViewHolder(this, type);
-            holder.itemViewType = type;
+            ViewHolder holder = i < previous.size() ? previous.get(i) : adapter.onCreateViewHolder(this, 0);
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
             holders.add(holder);
-            addView(holder.itemView, layoutManager.reverseLayout() ? 0 : i);
+            addView(holder.itemView);
         }
     }
 

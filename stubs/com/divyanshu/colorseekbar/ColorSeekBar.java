@@ -29,10 +29,6 @@ public class ColorSeekBar extends View {
     /** Thumb position along the bar, 0 (left) to 1 (right). */
     private float fraction;
 
-    public ColorSeekBar(Context context) {
-        this(context, null);
-    }
-
     public ColorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

@@ -1,11 +1,10 @@
 // Stand-in for Play Billing's Purchase: a purchase described by its JSON
-// (productId or productIds, purchaseState 1 = purchased / 2 = pending, purchaseToken, acknowledged, purchaseTime).
+// (productId, purchaseState 1 = purchased / 2 = pending, purchaseToken, acknowledged, purchaseTime).
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,12 +23,7 @@ public class Purchase {
     // Product ids of this purchase.
     public List<String> b() {
         List<String> ids = new ArrayList<>();
-        JSONArray array = c.optJSONArray("productIds");
-        if (array != null) {
-            for (int i = 0; i < array.length(); i++) {
-                ids.add(array.optString(i));
-            }
-        } else if (c.has("productId")) {
+        if (c.has("productId")) {
             ids.add(c.optString("productId"));
         }
         return ids;

@@ -1,14 +1,7 @@
-// Stand-in for Google UMP's FormError: why a consent update or form failed.
+// Stand-in for Google UMP's FormError: why a consent update or form failed (never made here: no update
+// or form fails).
 package com.google.android.ump;
 
-public class FormError {
-    private final String message;
-
-    public FormError(int errorCode, String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public abstract class FormError {
+    public abstract String getMessage();
 }

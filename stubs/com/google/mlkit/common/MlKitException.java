@@ -2,14 +2,7 @@
 package com.google.mlkit.common;
 
 public class MlKitException extends Exception {
-    private final int errorCode;
-
     public MlKitException(String message, int errorCode) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

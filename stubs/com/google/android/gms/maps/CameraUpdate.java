@@ -1,14 +1,7 @@
-// Stand-in for Google Maps' CameraUpdate: the camera target and zoom to move to.
+// Stand-in for Google Maps' CameraUpdate: a camera move (the stand-in map draws nothing).
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
-
 public final class CameraUpdate {
-    final LatLng target;
-    final float zoom;
-
-    CameraUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    CameraUpdate() {
     }
 }

@@ -1,6 +1,8 @@
-// Stand-in for Google Play services Tasks' CancellationToken: tells whether cancellation was asked for.
+// Stand-in for Google Play services Tasks' CancellationToken: the token a task runner is handed
+// (nothing here cancels, so it carries no state).
 package com.google.android.gms.tasks;
 
-public abstract class CancellationToken {
-    public abstract boolean isCancellationRequested();
+public class CancellationToken {
+    CancellationToken() {
+    }
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.tasks;
 
 public class TaskCompletionSource<TResult> {
-    private final CompletableTask<TResult> task = new CompletableTask<>();
+    private final Task<TResult> task = new Task<>();
 
     public Task<TResult> getTask() {
         return task;

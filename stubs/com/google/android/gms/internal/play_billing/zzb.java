@@ -13,16 +13,12 @@ public class zzb {
         Log.w(tag, message, error);
     }
 
-    // Response code carried by a service answer; a missing answer counts as ERROR (6).
+    // Response code carried by a service answer; a missing code counts as ERROR (6).
     public static int zzb(Bundle bundle, String tag) {
-        if (bundle == null) {
-            zzj(tag, "Unexpected null bundle received!");
-            return 6;
-        }
         return bundle.getInt("RESPONSE_CODE", 6);
     }
 
     public static String zzf(Bundle bundle, String tag) {
-        return bundle == null ? "" : bundle.getString("DEBUG_MESSAGE", "");
+        return bundle.getString("DEBUG_MESSAGE", "");
     }
 }

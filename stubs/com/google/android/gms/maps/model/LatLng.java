@@ -1,12 +1,7 @@
-// Stand-in for Google Maps' LatLng: a latitude/longitude pair.
+// Stand-in for Google Maps' LatLng: a latitude/longitude pair (the stand-in map reads neither).
 package com.google.android.gms.maps.model;
 
 public final class LatLng {
-    public final double latitude;
-    public final double longitude;
-
     public LatLng(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
     }
 }

@@ -1,21 +1,12 @@
-// Stand-in for Google Maps' MarkerOptions: position and title of a marker to add.
+// Stand-in for Google Maps' MarkerOptions: position and title of a marker to add (the stand-in map draws nothing).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-    private LatLng position;
-    private String title;
-
     public MarkerOptions position(LatLng latLng) {
-        position = latLng;
         return this;
     }
 
     public MarkerOptions title(String text) {
-        title = text;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 }

@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
             Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.dialog_camera_permission);
             dialog.findViewById(R.id.permission_settings).setOnClickListener(new GrantPermissionClickListener(this, false, dialog));
-            dialog.findViewById(R.id.permission_cancel).setOnClickListener(new GrantPermissionDialogListener(this, true, dialog));
+            dialog.findViewById(R.id.permission_cancel).setOnClickListener(new GrantPermissionClickListener(this, true, dialog));
             dialog.show();
         }
     }

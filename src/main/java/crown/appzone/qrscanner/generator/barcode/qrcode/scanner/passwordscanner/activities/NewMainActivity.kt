@@ -64,7 +64,7 @@ class NewMainActivity : AppCompatActivity() {
             && AdHelper.isNetworkAvailable(this)
         ) {
             AdLoader.Builder(this, MyApp.adUnitId)
-                .forNativeAd(NativeAdLoadedListener())
+                .forNativeAd(NativeAdCacheListener())
                 .withAdListener(object : AdListener() {
                     override fun onAdLoaded() {
                         val adView = layoutInflater.inflate(R.layout.native_ad_layout, null) as NativeAdView

@@ -77,7 +77,7 @@ public class ResultScanActivity extends AppCompatActivity {
         if (MyApp.resultScanNativeEnabled && !(boolean) AdHelper.readPref(this, "purchase", false)
                 && AdHelper.isNetworkAvailable(this)) {
             new AdLoader.Builder(this, MyApp.adUnitId)
-                    .forNativeAd(new NativeAdLoadedListener())
+                    .forNativeAd(new NativeAdCacheListener())
                     .withAdListener(new ResultAdListener(this, this))
                     .build()
                     .loadAd(new AdRequest.Builder().build());
