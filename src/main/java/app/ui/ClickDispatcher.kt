@@ -5,7 +5,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.view.View
 import android.widget.Toast
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.MyApp
@@ -54,20 +53,15 @@ class ClickDispatcher(
 
                 // An empty result copies nothing and shows no toast.
                 if (activity.resultText != "") {
-                    // On API 33 and above nothing is copied; only the toast is shown.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        Toast.makeText(activity, "Clipboard access restricted", Toast.LENGTH_SHORT).show()
-                    } else {
-                        try {
-                            val clipboard =
-                                activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                            val clip = ClipData.newPlainText("TextView", activity.resultText)
-                            clipboard.setPrimaryClip(clip)
-                            Toast.makeText(activity, "Copied", Toast.LENGTH_SHORT).show()
-                        } catch (e: SecurityException) {
-                            e.printStackTrace()
-                            Toast.makeText(activity, "Clipboard access not allowed", Toast.LENGTH_SHORT).show()
-                        }
+                    try {
+                        val clipboard =
+                            activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        val clip = ClipData.newPlainText("TextView", activity.resultText)
+                        clipboard.setPrimaryClip(clip)
+                        Toast.makeText(activity, "Copied", Toast.LENGTH_SHORT).show()
+                    } catch (e: SecurityException) {
+                        e.printStackTrace()
+                        Toast.makeText(activity, "Clipboard access not allowed", Toast.LENGTH_SHORT).show()
                     }
                 }
             }

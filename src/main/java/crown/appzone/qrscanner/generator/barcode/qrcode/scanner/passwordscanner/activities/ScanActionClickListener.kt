@@ -279,18 +279,13 @@ class ScanActionClickListener(val target: Any, val actionId: Int) : View.OnClick
 
                 if (wifiInfo.password != null) {
                     // Copy password to clipboard
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        Toast.makeText(activity, "Clipboard access restricted", Toast.LENGTH_SHORT).show()
-                        return
-                    } else {
-                        try {
-                            val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                            clipboard.setPrimaryClip(ClipData.newPlainText("TextView", wifiInfo.password))
-                            Toast.makeText(activity, "Password Copied", Toast.LENGTH_SHORT).show()
-                        } catch (e: SecurityException) {
-                            e.printStackTrace()
-                            Toast.makeText(activity, "Clipboard access not allowed", Toast.LENGTH_SHORT).show()
-                        }
+                    try {
+                        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        clipboard.setPrimaryClip(ClipData.newPlainText("TextView", wifiInfo.password))
+                        Toast.makeText(activity, "Password Copied", Toast.LENGTH_SHORT).show()
+                    } catch (e: SecurityException) {
+                        e.printStackTrace()
+                        Toast.makeText(activity, "Clipboard access not allowed", Toast.LENGTH_SHORT).show()
                     }
                 }
 

@@ -1,6 +1,9 @@
 package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -67,9 +70,24 @@ public class ResultScanActivityTest {
         assertEquals(url, view.getDataString());
     }
 
+    private String clipboardText() {
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    @Test
+    public void connectCopiesPasswordAndOpensWifiPicker() {
+        ResultScanActivity activity = open("WiFi", "WIFI:S:Home;T:WPA;P:secret12;;");
+        assertEquals("connect", activity.actionType);
+        shadowOf(app).grantPermissions(Manifest.permission.CHANGE_WIFI_STATE);
+        Intent picker = act(activity);
+        assertEquals("Password Copied", ShadowToast.getTextOfLatestToast());
+        assertEquals("secret12", clipboardText());
+        assertEquals("android.net.wifi.PICK_WIFI_NETWORK", picker.getAction());
+    }
+
     @Test
     public void actionFollowsCodeType() {
-        assertEquals("connect", open("WiFi", "WIFI:S:Home;T:WPA;P:secret12;;").actionType);
 
         ResultScanActivity contact = open("Contact", "BEGIN:VCARD\nVERSION:3.0\nN:Doe;Jane\nFN:Jane Doe\nTEL;TYPE=CELL:+15551234\nEND:VCARD");
         assertEquals("create", contact.actionType);
@@ -90,8 +108,8 @@ public class ResultScanActivityTest {
     public void copyAndShare() {
         ResultScanActivity activity = open("Text", "hello world");
         activity.findViewById(R.id.result_copy).performClick();
-        // SDK 35: the app copies nothing from API 33 on and says so.
-        assertEquals("Clipboard access restricted", ShadowToast.getTextOfLatestToast());
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+        assertEquals("hello world", clipboardText());
 
         activity.findViewById(R.id.result_share).performClick();
         Intent share = shadowOf(app).getNextStartedActivity();
