@@ -112,6 +112,7 @@ class NewMainActivity : AppCompatActivity() {
         panel.panelRatingBar.onRatingBarChangeListener = RatingListener(0, panel, this)
         exitButton.setOnClickListener(ExitClickListener(check, dialog, this))
         cancelButton.setOnClickListener(DismissClickListener(check, dialog))
+        panel.panelButton.setOnClickListener(RateClickListener(this, panel.panelRatingBar, dialog))
         dialog.show()
     }
 

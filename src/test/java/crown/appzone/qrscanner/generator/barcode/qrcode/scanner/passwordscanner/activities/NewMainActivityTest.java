@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R;
 
@@ -70,11 +71,26 @@ public class NewMainActivityTest {
         Button rate = dialog.findViewById(R.id.rate_btn);
         ((RatingBar) dialog.findViewById(R.id.stars)).setRating(3);
         assertEquals(menu.getString(R.string.feedback), rate.getText().toString());
+        rate.performClick();
+        assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+
+        menu.onBackPressed();
+        dialog = ShadowDialog.getLatestDialog();
+        rate = dialog.findViewById(R.id.rate_btn);
         ((RatingBar) dialog.findViewById(R.id.stars)).setRating(5);
         assertEquals(View.VISIBLE, rate.getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.rating_row).getVisibility());
         assertEquals("Rate us", rate.getText().toString());
+        rate.performClick();
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+        assertFalse(dialog.isShowing());
+
         // Exit ends the process (System.exit), so only cancel is pressed here.
+        menu.onBackPressed();
+        dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.cancel_btn).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(menu.isFinishing());
