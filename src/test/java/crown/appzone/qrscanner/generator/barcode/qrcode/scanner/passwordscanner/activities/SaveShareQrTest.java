@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,6 +95,23 @@ public class SaveShareQrTest {
         activity.binding.topRow.performClick();
         pick(activity.binding.paletteList, 1);
         assertEquals(R.drawable.qr_bg1, shadowOf(activity.binding.rootLayout.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void backgroundColourControlsStayAfterDone() throws Exception {
+        QRGeneratorActivity activity = generator();
+        activity.binding.patternIcon.performClick();
+        activity.binding.topRow.performClick();
+        activity.binding.colorIcon.performClick();
+        assertEquals(View.VISIBLE, activity.binding.previewRow.getVisibility());
+        activity.binding.cancelButton.performClick();
+
+        activity.binding.patternIcon.performClick();
+        activity.binding.topRow.performClick();
+        assertTrue(activity.binding.colorIcon.isShown());
+        assertTrue(activity.binding.colorPreviewIcon.isShown());
+        activity.binding.colorExtraIcon.performClick();
+        assertEquals(0x00FFFFFF, ((ColorDrawable) activity.binding.rootLayout.getBackground()).getColor());
     }
 
     @Test
