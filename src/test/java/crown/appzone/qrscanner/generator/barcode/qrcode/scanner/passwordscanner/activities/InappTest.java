@@ -1,6 +1,8 @@
 package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
@@ -81,8 +83,13 @@ public class InappTest {
         buy(activity);
         assertEquals("Successfully Remove ads", ShadowToast.getTextOfLatestToast());
         assertTrue(purchased());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog restart = ShadowDialog.getLatestDialog();
+        assertTrue(restart.isShowing());
         assertTrue(purchase.c.getBoolean("acknowledged"));
+        TextView message = (TextView) ((ViewGroup) restart.findViewById(R.id.cancel).getParent().getParent()).getChildAt(0);
+        assertTrue(message.getText().toString().contains("purchase is complete"));
+        restart.findViewById(R.id.restart_btn).performClick();
+        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
