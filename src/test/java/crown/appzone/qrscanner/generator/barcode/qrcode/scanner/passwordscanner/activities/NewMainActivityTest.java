@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +60,12 @@ public class NewMainActivityTest {
         assertEquals(View.VISIBLE, drawer.getVisibility());
         menu.findViewById(R.id.closeIcon).performClick();
         assertEquals(View.GONE, drawer.getVisibility());
+
+        // The drawer row opens another app's listing, and its label says so rather than "Rate us".
+        TextView otherApp = menu.findViewById(R.id.rate_row);
+        assertNotEquals(menu.getString(R.string.rate_us), otherApp.getText().toString());
+        otherApp.performClick();
+        assertTrue(shadowOf(app).getNextStartedActivity().getDataString().startsWith("market://details?id=bloodpressure."));
 
         // Back with the drawer open only closes it; then it asks whether to exit.
         menu.findViewById(R.id.menuIcon).performClick();
