@@ -138,25 +138,25 @@ class ClickHandler(
                     }
                     "url" -> {
                         qrResult = activity.values[0]?.let {
-                            if (!it.startsWith("https://")) "https://$it" else it
+                            if (!it.startsWith("https://") && !it.startsWith("http://")) "https://$it" else it
                         }
                         eventName = "UrlQrGenerate"
                     }
                     "fb" -> {
                         qrResult = activity.values[0]?.let {
-                            if (!it.startsWith("https://")) "https://$it" else it
+                            if (!it.startsWith("https://") && !it.startsWith("http://")) "https://$it" else it
                         }
                         eventName = "FbQrGenerate"
                     }
                     "insta" -> {
                         qrResult = activity.values[0]?.let {
-                            if (!it.startsWith("https://")) "https://$it" else it
+                            if (!it.startsWith("https://") && !it.startsWith("http://")) "https://$it" else it
                         }
                         eventName = "InstaQrGenerate"
                     }
                     "twitter" -> {
                         qrResult = activity.values[0]?.let {
-                            if (!it.startsWith("https://")) "https://$it" else it
+                            if (!it.startsWith("https://") && !it.startsWith("http://")) "https://$it" else it
                         }
                         eventName = "TwitterQrGenerate"
                     }
@@ -170,13 +170,13 @@ class ClickHandler(
                     }
                     "youtube" -> {
                         qrResult = activity.values[0]?.let {
-                            if (!it.startsWith("https://")) "https://$it" else it
+                            if (!it.startsWith("https://") && !it.startsWith("http://")) "https://$it" else it
                         }
                         eventName = "YoutubeQrGenerate"
                     }
                     "playstore" -> {
                         qrResult = activity.values[0]?.let {
-                            if (!it.startsWith("https://")) "https://$it" else it
+                            if (!it.startsWith("https://") && !it.startsWith("http://")) "https://$it" else it
                         }
                         eventName = "PlayStoreQrGenerate"
                     }

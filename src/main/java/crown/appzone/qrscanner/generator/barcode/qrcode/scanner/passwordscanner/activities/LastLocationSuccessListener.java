@@ -42,17 +42,23 @@ public final class LastLocationSuccessListener implements OnSuccessListener {
             }
             Locale defaultLocale = Locale.getDefault();
             Geocoder geocoder = new Geocoder(qrActivity, defaultLocale);
-            try {
-                List<Address> fromLocation = geocoder.getFromLocation(latitude, longitude, 1);
-                if (fromLocation != null && !fromLocation.isEmpty()) {
-                    String addressLine = ((Address) fromLocation.get(0)).getAddressLine(0);
-                    qrActivity.binding.addressInput.setText((CharSequence) addressLine);
-                    qrActivity.binding.addressInput.setSelection(qrActivity.binding.addressInput.getText().length());
+            // The lookup may wait on the network, so it runs off the main thread; the address and
+            // the error toast go back to the main thread.
+            new Thread(() -> {
+                try {
+                    List<Address> fromLocation = geocoder.getFromLocation(latitude, longitude, 1);
+                    if (fromLocation != null && !fromLocation.isEmpty()) {
+                        String addressLine = ((Address) fromLocation.get(0)).getAddressLine(0);
+                        qrActivity.runOnUiThread(() -> {
+                            qrActivity.binding.addressInput.setText((CharSequence) addressLine);
+                            qrActivity.binding.addressInput.setSelection(qrActivity.binding.addressInput.getText().length());
+                        });
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    qrActivity.runOnUiThread(() -> Toast.makeText(qrActivity, "Unable to get address", Toast.LENGTH_SHORT).show());
                 }
-            } catch (IOException e) {
-                e.printStackTrace();
-                Toast.makeText(qrActivity, "Unable to get address", Toast.LENGTH_SHORT).show();
-            }
+            }).start();
             Marker marker = qrActivity.marker;
             if (marker != null) {
                 marker.remove();

@@ -2,6 +2,7 @@ package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
@@ -75,9 +76,9 @@ class QRGeneratorPanelClickListener(
 
                 activity.binding.pickerRow.visibility = View.GONE
                 activity.binding.paletteList.visibility = View.GONE
-                // 0xFFFFFF has a zero alpha byte, so the background becomes fully transparent
-                // (ARGB 0x00FFFFFF).
-                activity.binding.rootLayout.setBackgroundColor(0xFFFFFF)
+                // Back to the white that the screen starts with, so saved and shared images keep
+                // an opaque backdrop.
+                activity.binding.rootLayout.setBackgroundColor(Color.WHITE)
 
 
             }

@@ -21,7 +21,10 @@ import android.widget.Toast
 import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
-import java.util.Objects
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * One listener type serves several screens. actionId picks the branch, and target must be the type
@@ -99,6 +102,7 @@ class ScanActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                 try {
                     activity.startActivity(intent)
                 } catch (e: Exception) {
+                    Toast.makeText(activity, "No SMS app installed.", Toast.LENGTH_SHORT).show()
                 }
             } else if (activity.actionType == "send") {
                 if (activity.barcode.details.email() == null) return
@@ -139,51 +143,61 @@ class ScanActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                     return
                 }
 
-                // Get location name with fallback
+                // Get location name with fallback. The lookup may wait on the network, so it runs
+                // on the IO dispatcher and the map opens back on the main thread.
                 val geocoder = Geocoder(activity, Locale.getDefault())
-                var locationName: String?
+                CoroutineScope(Dispatchers.IO).launch {
+                    var locationName: String?
+                    // Set when an address is found; otherwise the map pins the coordinates.
+                    var found = false
 
-                try {
-                    // Only the first address line of the first result is used. A null or empty
-                    // result falls back to "Unknown Location", and an IOException to "Location
-                    // Unavailable".
-                    val addresses: List<Address>? = geocoder.getFromLocation(midLatitude, midLongitude, 1)
-                    locationName = if (addresses != null && addresses.isNotEmpty()) {
-                        addresses[0].getAddressLine(0)
-                    } else {
-                        "Unknown Location"
+                    try {
+                        // Only the first address line of the first result is used. A null or empty
+                        // result falls back to "Unknown Location", and an IOException to "Location
+                        // Unavailable".
+                        val addresses: List<Address>? = geocoder.getFromLocation(midLatitude, midLongitude, 1)
+                        locationName = if (addresses != null && addresses.isNotEmpty()) {
+                            found = true
+                            addresses[0].getAddressLine(0)
+                        } else {
+                            "Unknown Location"
+                        }
+                    } catch (e: IOException) {
+                        // Handle network/service errors
+                        e.printStackTrace()
+                        locationName = "Location Unavailable"
                     }
-                } catch (e: IOException) {
-                    // Handle network/service errors
-                    e.printStackTrace()
-                    locationName = "Location Unavailable"
-                }
 
-                // Example: lat 51.5, lng -0.12, name "Main St" gives
-                // geo:51.5,-0.12?q=Main%20St(Navigation)&z=16, where z=16 is the zoom level.
-                val geoUri = "geo:$midLatitude,$midLongitude?q=${Uri.encode("$locationName(Navigation)")}&z=16"
+                    // Example: lat 51.5, lng -0.12, name "Main St" gives
+                    // geo:51.5,-0.12?q=Main%20St(Navigation)&z=16, where z=16 is the zoom level.
+                    // Without an address the query is the coordinates, labelled with the fallback.
+                    val query = if (found) "$locationName(Navigation)" else "$midLatitude,$midLongitude($locationName)"
+                    val geoUri = "geo:$midLatitude,$midLongitude?q=${Uri.encode(query)}&z=16"
 
-                val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(geoUri))
+                    val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(geoUri))
 
-                // Check for available map apps
-                try {
-                    if (mapIntent.resolveActivity(activity.packageManager) != null) {
-                        activity.startActivity(mapIntent)
-                    } else {
-                        Toast.makeText(activity, "No map application available", Toast.LENGTH_SHORT).show()
+                    withContext(Dispatchers.Main) {
+                        // Check for available map apps
+                        try {
+                            if (mapIntent.resolveActivity(activity.packageManager) != null) {
+                                activity.startActivity(mapIntent)
+                            } else {
+                                Toast.makeText(activity, "No map application available", Toast.LENGTH_SHORT).show()
+                            }
+                        } catch (e: Exception) {
+                        }
                     }
-                } catch (e: Exception) {
                 }
             }  else if (activity.actionType == "create") {
-                // requireNonNull throws NullPointerException when the contact has no name. Only
-                // the first phone and the first email are carried over.
+                // A contact with no name leaves the name empty. Only the first phone and the first
+                // email are carried over.
                 val contact = activity.barcode.contactInfo() ?: return
 
                 val intent = Intent(Intent.ACTION_INSERT).apply {
                     type = ContactsContract.Contacts.CONTENT_TYPE
 
                     // --- Contact Name ---
-                    putExtra(ContactsContract.Intents.Insert.NAME, Objects.requireNonNull(contact.name).formattedName)
+                    putExtra(ContactsContract.Intents.Insert.NAME, contact.name?.formattedName)
 
                     // --- Phone Number (First in list) ---
                     if (contact.phones.isNotEmpty()) {

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -24,14 +26,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.Supplier;
 
 import crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +55,22 @@ public class CreateQrTest {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Geocoder that answers with address (none when null) and records whether it was asked on the main thread. */
+    @Implements(Geocoder.class)
+    public static class RecordingGeocoder {
+        static volatile String address;
+        static volatile Boolean askedOnMainThread;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            askedOnMainThread = Looper.getMainLooper().isCurrentThread();
+            if (address == null) return Collections.emptyList();
+            Address found = new Address(Locale.getDefault());
+            found.setAddressLine(0, address);
+            return Collections.singletonList(found);
+        }
     }
 
     static String decode(Bitmap bitmap) throws Exception {
@@ -71,6 +95,7 @@ public class CreateQrTest {
         Object[][] cases = {
                 {R.id.textImg, R.drawable.text_ic, new String[]{"hello"}, "hello"},
                 {R.id.websiteImg, R.drawable.website_link_ic, new String[]{"example.com"}, "https://example.com"},
+                {R.id.websiteImg, R.drawable.website_link_ic, new String[]{"http://example.com"}, "http://example.com"},
                 {R.id.facebookImg, R.drawable.facebook_colour_ic, new String[]{"https://fb.com/me"}, "https://fb.com/me"},
                 {R.id.instaImg, R.drawable.instagram_colour_ic, new String[]{"instagram.com/me"}, "https://instagram.com/me"},
                 {R.id.twitterImg, R.drawable.twitter_colour_ic, new String[]{"x.com/me"}, "https://x.com/me"},
@@ -119,7 +144,9 @@ public class CreateQrTest {
     }
 
     @Test
+    @Config(shadows = RecordingGeocoder.class)
     public void locationIconFillsCoordinatesFromLastKnownLocation() throws Exception {
+        RecordingGeocoder.address = "1 Main St";
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -136,5 +163,8 @@ public class CreateQrTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("48.5", latitude.getText().toString());
         assertEquals("9.25", form.inputs.get(1).getText().toString());
+        // The address lookup may wait on the network, so it runs off the main thread.
+        assertEquals("1 Main St", await(() -> form.binding.addressInput.length() > 0 ? form.binding.addressInput.getText().toString() : null));
+        assertFalse(RecordingGeocoder.askedOnMainThread);
     }
 }

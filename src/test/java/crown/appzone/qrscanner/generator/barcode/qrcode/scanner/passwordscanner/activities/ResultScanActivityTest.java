@@ -3,8 +3,10 @@ package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner
 import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -29,6 +32,8 @@ import io.paperdb.Paper;
 import p5.a_2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +100,9 @@ public class ResultScanActivityTest {
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
         assertEquals("Jane Doe", insert.getStringExtra(ContactsContract.Intents.Insert.NAME));
         assertEquals("+15551234", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+        Intent nameless = act(open("Contact", "BEGIN:VCARD\nVERSION:3.0\nTEL:+15559876\nEND:VCARD"));
+        assertNull(nameless.getStringExtra(ContactsContract.Intents.Insert.NAME));
+        assertEquals("+15559876", nameless.getStringExtra(ContactsContract.Intents.Insert.PHONE));
 
         ResultScanActivity event = open("Calendar", "BEGIN:VEVENT\nSUMMARY:Meet\nDTSTART:20250315T103000\nDTEND:20250315T113000\nEND:VEVENT");
         assertEquals("add", event.actionType);
@@ -102,6 +110,24 @@ public class ResultScanActivityTest {
         start.setTimeInMillis(act(event).getLongExtra("beginTime", 0));
         assertEquals(Calendar.MARCH, start.get(Calendar.MONTH));
         assertEquals(15, start.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    @Config(shadows = CreateQrTest.RecordingGeocoder.class)
+    public void locateLooksUpThePlaceOffTheMainThreadAndOpensMaps() throws Exception {
+        ComponentName maps = new ComponentName("maps", "maps.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
+        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, geo);
+        CreateQrTest.RecordingGeocoder.address = null;
+        ResultScanActivity activity = open("Location", "geo:51.5,-0.12");
+        assertEquals("locate", activity.actionType);
+        activity.findViewById(R.id.result_action).performClick();
+        Intent map = CreateQrTest.await(() -> shadowOf(app).getNextStartedActivity());
+        assertTrue(map.getDataString().startsWith("geo:51.5,-0.12?"));
+        assertFalse(CreateQrTest.RecordingGeocoder.askedOnMainThread);
     }
 
     @Test

@@ -111,7 +111,7 @@ public class SaveShareQrTest {
         assertTrue(activity.binding.colorIcon.isShown());
         assertTrue(activity.binding.colorPreviewIcon.isShown());
         activity.binding.colorExtraIcon.performClick();
-        assertEquals(0x00FFFFFF, ((ColorDrawable) activity.binding.rootLayout.getBackground()).getColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) activity.binding.rootLayout.getBackground()).getColor());
     }
 
     @Test

@@ -61,6 +61,10 @@ public class SettingScanActivityTest {
         assertTrue(checked(activity, R.id.soundSwitch));
         assertFalse(checked(activity, R.id.vibSwitch));
         assertFalse(checked(activity, R.id.historySwitch));
+        // A direct tap on an unchecked box stores true and keeps it checked.
+        activity.findViewById(R.id.vibSwitch).performClick();
+        assertTrue(Paper.book().read("Vib_setting", false));
+        assertTrue(checked(open(), R.id.vibSwitch));
     }
 
     @Test
