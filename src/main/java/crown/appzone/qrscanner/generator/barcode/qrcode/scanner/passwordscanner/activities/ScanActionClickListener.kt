@@ -271,8 +271,10 @@ class ScanActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                     val startCal = Calendar.getInstance().apply {
                         set(activity.barcode.calendarEvent().start.year, activity.barcode.calendarEvent().start.month - 1, activity.barcode.calendarEvent().start.day,activity.barcode.calendarEvent().start.hours,activity.barcode.calendarEvent().start.minutes) }
 
+                    // An event with no end time ends when it starts.
+                    val end = activity.barcode.calendarEvent().end ?: activity.barcode.calendarEvent().start
                     val endCal = Calendar.getInstance().apply {
-                        set(activity.barcode.calendarEvent().end.year, activity.barcode.calendarEvent().end.month - 1, activity.barcode.calendarEvent().end.day,activity.barcode.calendarEvent().end.hours,activity.barcode.calendarEvent().end.minutes) }
+                        set(end.year, end.month - 1, end.day,end.hours,end.minutes) }
 
                     // The extra keys are the calendar event column names, passed as plain strings.
                     val addToCalender = Intent(Intent.ACTION_INSERT).apply {

@@ -110,6 +110,8 @@ public class ResultScanActivityTest {
         start.setTimeInMillis(act(event).getLongExtra("beginTime", 0));
         assertEquals(Calendar.MARCH, start.get(Calendar.MONTH));
         assertEquals(15, start.get(Calendar.DAY_OF_MONTH));
+        Intent open = act(open("Calendar", "BEGIN:VEVENT\nSUMMARY:Open end\nDTSTART:20250316T090000\nEND:VEVENT"));
+        assertEquals(open.getLongExtra("beginTime", 0) / 60000, open.getLongExtra("endTime", 1) / 60000);
     }
 
     @Test
