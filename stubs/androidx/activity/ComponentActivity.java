@@ -1,12 +1,12 @@
 // Stand-in for androidx.activity.ComponentActivity (AndroidX activity): a plain Activity that adds
-// registerForActivityResult, driven by the project's own activity.result.contract contracts.
+// registerForActivityResult, driven by the project's own androidx.activity.result.contract contracts.
 package androidx.activity;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.util.SparseArray;
 
-import activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 

@@ -14,10 +14,10 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.util.Base64
 import android.widget.Toast
-import activity.result.contract.GetContent
-import activity.result.contract.RequestMultiplePermissions
-import activity.result.contract.RequestPermission
-import activity.result.contract.StartActivityForResultContract
+import androidx.activity.result.contract.GetContent
+import androidx.activity.result.contract.RequestMultiplePermissions
+import androidx.activity.result.contract.RequestPermission
+import androidx.activity.result.contract.StartActivityForResultContract
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
