@@ -1,5 +1,5 @@
 // Stand-in for CameraX's Camera2ImplConfig (renamed cameraoptions.CaptureOptions).
-// Library-internal use only (d0.kt kind 0).
+// Library-internal use only (CallbackDispatcher.kt kind 0).
 package cameraoptions;
 
 import android.hardware.camera2.CaptureRequest;

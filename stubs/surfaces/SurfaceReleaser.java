@@ -1,5 +1,5 @@
 // Stand-in for CameraX view's surface-release callback (renamed surfaces.SurfaceReleaser).
-// Library-internal use only (e0_2.kt).
+// Library-internal use only (MapperDispatcher.kt).
 package surfaces;
 
 import android.graphics.SurfaceTexture;

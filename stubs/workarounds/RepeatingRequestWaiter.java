@@ -1,5 +1,5 @@
 // Stand-in for a CameraX camera2 workaround helper that waits for the repeating request to start
-// (renamed workarounds.RepeatingRequestWaiter). Library-internal use only (k_2.kt kind 4).
+// (renamed workarounds.RepeatingRequestWaiter). Library-internal use only (ResolverDispatcher.kt kind 4).
 package workarounds;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;

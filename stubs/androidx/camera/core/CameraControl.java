@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.core.CameraControl (CameraX AAR). Library-internal use only (d0.kt kind 0).
+// Stand-in for androidx.camera.core.CameraControl (CameraX AAR). Library-internal use only (CallbackDispatcher.kt kind 0).
 package androidx.camera.core;
 
 public interface CameraControl {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.camera.core.SurfaceRequest (CameraX AAR). Library-internal use only (e0_2.kt).
+// Stand-in for androidx.camera.core.SurfaceRequest (CameraX AAR). Library-internal use only (MapperDispatcher.kt).
 package androidx.camera.core;
 
 import android.util.Size;

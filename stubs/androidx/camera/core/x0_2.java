@@ -1,5 +1,5 @@
 // Stand-in for CameraX's Preview (androidx.camera.core, obfuscated x0_2): its SurfaceProvider
-// interface (d_2). Library-internal use only (e0_2.kt).
+// interface (d_2). Library-internal use only (MapperDispatcher.kt).
 package androidx.camera.core;
 
 public final class x0_2 {

@@ -1,5 +1,5 @@
 // Stand-in for a CameraX image reader class (androidx.camera.core, obfuscated y0_2). Library-internal
-// use only (d0.kt, k_2.kt).
+// use only (CallbackDispatcher.kt, ResolverDispatcher.kt).
 package androidx.camera.core;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;

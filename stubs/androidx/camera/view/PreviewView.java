@@ -1,5 +1,5 @@
 // Stand-in for androidx.camera.view.PreviewView (CameraX view AAR). Library-internal use only
-// (k_2.kt kind 8): the type and its StreamState enum.
+// (ResolverDispatcher.kt kind 8): the type and its StreamState enum.
 package androidx.camera.view;
 
 public class PreviewView {

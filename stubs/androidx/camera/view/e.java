@@ -1,5 +1,5 @@
 // Stand-in for CameraX's TextureView implementation (androidx.camera.view, obfuscated e).
-// Library-internal use only (k_2.kt).
+// Library-internal use only (ResolverDispatcher.kt).
 package androidx.camera.view;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;

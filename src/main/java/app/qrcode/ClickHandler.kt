@@ -7,7 +7,7 @@ import android.text.method.PasswordTransformationMethod
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.camera.camera2.internal.i_2
+import androidx.camera.camera2.internal.RunnableDispatcher
 import app.ads.AdHelper
 import app.ui.InputHolder
 import app.ui.PasswordToggleHolder
@@ -229,7 +229,7 @@ class ClickHandler(
                 }
 
                 try {
-                    Thread(i_2(12, activity, qrResult)).start()
+                    Thread(RunnableDispatcher(12, activity, qrResult)).start()
                 } catch (e: WriterException) {
                     e.printStackTrace()
                 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.camera.camera2.internal.CaptureSession (CameraX camera2 AAR).
-// Library-internal use only (d0.kt kind 1).
+// Library-internal use only (CallbackDispatcher.kt kind 1).
 package androidx.camera.camera2.internal;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;

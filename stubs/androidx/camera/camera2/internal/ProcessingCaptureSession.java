@@ -1,5 +1,5 @@
 // Stand-in for androidx.camera.camera2.internal.ProcessingCaptureSession (CameraX camera2 AAR).
-// Library-internal use only (k_2.kt kind 2). SessionConfig and SessionProcessor only give the
+// Library-internal use only (ResolverDispatcher.kt kind 2). SessionConfig and SessionProcessor only give the
 // fields h and a_5 a type.
 package androidx.camera.camera2.internal;
 

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's Camera2CapturePipeline (androidx.camera.camera2.internal, obfuscated f0_2).
-// Library-internal use only (d0.kt kind 0, k_2.kt kind 1). The helper types Camera, Control,
+// Library-internal use only (CallbackDispatcher.kt kind 0, ResolverDispatcher.kt kind 1). The helper types Camera, Control,
 // Submitter and Flags only give the fields the dispatchers reach through a type.
 package androidx.camera.camera2.internal;
 

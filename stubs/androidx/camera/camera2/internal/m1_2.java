@@ -1,5 +1,5 @@
 // Stand-in for a CameraX camera2 capture callback (androidx.camera.camera2.internal, obfuscated m1_2).
-// Library-internal use only (d0.kt kind 0).
+// Library-internal use only (CallbackDispatcher.kt kind 0).
 package androidx.camera.camera2.internal;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;

@@ -1,5 +1,5 @@
 // Stand-in for a CameraX camera2 session wrapper (androidx.camera.camera2.internal, obfuscated q0_2).
-// Library-internal use only (k_2.kt kind 2).
+// Library-internal use only (ResolverDispatcher.kt kind 2).
 package androidx.camera.camera2.internal;
 
 import androidx.camera.core.impl.b1_2;

@@ -1,5 +1,5 @@
 // Stand-in for a CameraX camera2 session-config updater (androidx.camera.camera2.internal,
-// obfuscated q_2). Library-internal use only (k_2.kt kind 0).
+// obfuscated q_2). Library-internal use only (ResolverDispatcher.kt kind 0).
 package androidx.camera.camera2.internal;
 
 import java.util.concurrent.Executor;

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's OptionsBundle (androidx.camera.core.impl, obfuscated u0_2).
-// Library-internal use only (d0.kt kind 0).
+// Library-internal use only (CallbackDispatcher.kt kind 0).
 package androidx.camera.core.impl;
 
 public class u0_2 {

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's CaptureConfig (androidx.camera.core.impl, obfuscated u_2) and its Builder
-// (a_2). Library-internal use only (d0.kt kind 0).
+// (a_2). Library-internal use only (CallbackDispatcher.kt kind 0).
 package androidx.camera.core.impl;
 
 import androidx.camera.camera2.internal.m1_2;

@@ -1,5 +1,5 @@
 // Stand-in for a CameraX context helper (androidx.camera.core.impl.utils, obfuscated c_2).
-// Library-internal use only (k_2.kt kind 7).
+// Library-internal use only (ResolverDispatcher.kt kind 7).
 package androidx.camera.core.impl.utils;
 
 import android.content.Context;

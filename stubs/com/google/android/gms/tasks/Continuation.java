@@ -1,4 +1,4 @@
-// Stand-in for Google Play services Tasks' Continuation (implemented by d0; no Task method takes it here).
+// Stand-in for Google Play services Tasks' Continuation (implemented by CallbackDispatcher; no Task method takes it here).
 package com.google.android.gms.tasks;
 
 public interface Continuation<TResult, TContinuationResult> {

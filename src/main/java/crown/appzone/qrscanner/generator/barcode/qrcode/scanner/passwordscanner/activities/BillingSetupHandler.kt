@@ -27,10 +27,10 @@ class BillingSetupHandler(val splashActivity: SplashActivity) : BillingStateList
             // billingManager may be null. The safe calls then skip both queries without an error.
             val preferenceHelper = (splashActivity.applicationContext as MyApp).billingManager
 
-            preferenceHelper?.querySkuDetailsAsync(skuDetailsParams, androidx.camera.camera2.internal.y_2(splashActivity, 18))
+            preferenceHelper?.querySkuDetailsAsync(skuDetailsParams, SkuDetailsPriceCallback(splashActivity, 18))
             Log.e("billingClient", "onBillingSetupFinished: ")
             val widgetProductPreferenceHelper = (splashActivity.applicationContext as MyApp).billingManager
-            widgetProductPreferenceHelper?.e(androidx.camera.camera2.internal.d0(splashActivity, 16))
+            widgetProductPreferenceHelper?.e(androidx.camera.camera2.internal.CallbackDispatcher(splashActivity, 16))
         }
     }
 

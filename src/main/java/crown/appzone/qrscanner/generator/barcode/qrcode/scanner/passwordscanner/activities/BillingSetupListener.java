@@ -29,7 +29,7 @@ public final class BillingSetupListener implements BillingStateListener {
 
             InappActivity context = activity;
             MyApp myApp = (MyApp) context.getApplicationContext();
-            myApp.billingManager.queryProductDetails(paramsBuilder.a(), new androidx.camera.camera2.internal.y_2((Context) context, 15));
+            myApp.billingManager.queryProductDetails(paramsBuilder.a(), new SkuDetailsPriceCallback((Context) context, 15));
             Log.e("billingClient", "onBillingSetupFinished: ");
 
             // Reset the purchase flag, then set it again for every purchased matching product.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.d0;
+import androidx.camera.camera2.internal.CallbackDispatcher;
 
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.GoogleMap;
@@ -125,7 +125,7 @@ public class QRActivity extends AppCompatActivity {
                     googleMap = map;
                     if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         LocationServices.getFusedLocationProviderClient(this).getLastLocation()
-                                .addOnSuccessListener(new d0(this, 3));
+                                .addOnSuccessListener(new CallbackDispatcher(this, 3));
                     }
                 });
                 break;

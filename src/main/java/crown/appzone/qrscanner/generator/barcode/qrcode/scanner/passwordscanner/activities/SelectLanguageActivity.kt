@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.camera2.internal.d0
+import androidx.camera.camera2.internal.CallbackDispatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +24,7 @@ import databinding.RecyclerPanelBinding
 import java.util.Locale
 
 /**
- * Language choice. A tap selects a row (d0.selectLanguage); confirm saves the key to
+ * Language choice. A tap selects a row (CallbackDispatcher.selectLanguage); confirm saves the key to
  * "settings"/"My_Language", applies the locale and goes on: to the intro while the paywall has not
  * been shown yet, otherwise to WelcomeActivity (not purchased) or NewMainActivity (purchased).
  */
@@ -67,7 +67,7 @@ class SelectLanguageActivity : AppCompatActivity() {
         val saved = getSharedPreferences("settings", MODE_PRIVATE).getString("My_Language", "")
         selectedLanguage = if (saved.isNullOrEmpty()) "en" else saved
         for (model in languages) model.isSelected = model.key == selectedLanguage
-        adapter = LangAdapter(languages, this, d0(this, 0))
+        adapter = LangAdapter(languages, this, CallbackDispatcher(this, 0))
         binding.panelList.setLayoutManager(LinearLayoutManager(this))
         binding.panelList.setAdapter(adapter)
 

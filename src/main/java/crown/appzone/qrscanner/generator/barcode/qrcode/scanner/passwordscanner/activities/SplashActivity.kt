@@ -58,7 +58,7 @@ class SplashActivity : AppCompatActivity(), PurchaseListener {
     @JvmField
     var label = ""
 
-    /** Trial length in days ("free_3day_trial_then"); d0's purchase check counts from the purchase time. */
+    /** Trial length in days ("free_3day_trial_then"); CallbackDispatcher's purchase check counts from the purchase time. */
     @JvmField
     val validityPeriod = 3
     /**
@@ -120,7 +120,7 @@ class SplashActivity : AppCompatActivity(), PurchaseListener {
             if (AdHelper.isNetworkAvailable(this@SplashActivity)) {
                 if(MyApp.createQrNativeEnabled||MyApp.mainHomeNativeEnabled||MyApp.scanNativeEnabled||MyApp.resultScanNativeEnabled||MyApp.generateScanNativeEnabled||MyApp.saveGenerateScanNativeEnabled||Splash_OnCreate){
                     Log.e("123123123","nativeloader: "+MyApp.adUnitId)
-                    val adloader =  AdLoader.Builder(this@SplashActivity, MyApp.adUnitId).forNativeAd(androidx.camera.camera2.internal.e0_2(8)).withAdListener(AdEventListener(this@SplashActivity)).withNativeAdOptions(NativeAdOptions.Builder().build()).build()
+                    val adloader =  AdLoader.Builder(this@SplashActivity, MyApp.adUnitId).forNativeAd(androidx.camera.camera2.internal.MapperDispatcher(8)).withAdListener(AdEventListener(this@SplashActivity)).withNativeAdOptions(NativeAdOptions.Builder().build()).build()
                     adloader.loadAd(AdRequest.Builder().build())
                 }
             }
@@ -274,12 +274,12 @@ class SplashActivity : AppCompatActivity(), PurchaseListener {
             val purchased = sharedPreferences.getBoolean("purchase",false)
             if (!purchased) {
                 Handler().postDelayed(
-                    androidx.activity.g_2(this, 15),
+                    SplashAdRunnable(this, 15),
                     3000
                 )
             } else {
                 Handler().postDelayed(
-                    androidx.activity.b_2(this, 14),
+                    SplashSkipAdRunnable(this, 14),
                     1500
                 )
             }

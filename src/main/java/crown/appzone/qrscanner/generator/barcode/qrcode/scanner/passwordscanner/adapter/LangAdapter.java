@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.d0;
+import androidx.camera.camera2.internal.CallbackDispatcher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.models.LangModel;
@@ -39,9 +39,9 @@ public final class LangAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int selectedPosition = -1;
 
     /**
-     * The click listeners cast listener back to d0, so the object passed in here must stay a d0.
+     * The click listeners cast listener back to CallbackDispatcher, so the object passed in here must stay a CallbackDispatcher.
      */
-    public LangAdapter(ArrayList<LangModel> languages, Context context, @NonNull d0 listener) {
+    public LangAdapter(ArrayList<LangModel> languages, Context context, @NonNull CallbackDispatcher listener) {
         this.languages = languages;
         this.context = context;
         this.listener = listener;

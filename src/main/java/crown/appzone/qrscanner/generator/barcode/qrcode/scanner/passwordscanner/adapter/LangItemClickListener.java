@@ -2,11 +2,11 @@ package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner
 
 import android.view.View;
 
-import androidx.camera.camera2.internal.d0;
+import androidx.camera.camera2.internal.CallbackDispatcher;
 
 /**
  * Marks the tapped row as selected and rebinds every row so the highlight moves. Then it reports
- * the position to the adapter's listener, which it casts back to d0.
+ * the position to the adapter's listener, which it casts back to CallbackDispatcher.
  */
 public final class LangItemClickListener implements View.OnClickListener {
 
@@ -23,6 +23,6 @@ public final class LangItemClickListener implements View.OnClickListener {
         int tempPosition = this.position;
         (adapter).selectedPosition = tempPosition;
         (adapter).notifyDataSetChanged();
-        ((d0) adapter.listener).selectLanguage(tempPosition);
+        ((CallbackDispatcher) adapter.listener).selectLanguage(tempPosition);
     }
 }

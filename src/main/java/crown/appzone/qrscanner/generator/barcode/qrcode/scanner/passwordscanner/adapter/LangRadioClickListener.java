@@ -2,11 +2,11 @@ package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner
 
 import android.view.View;
 
-import androidx.camera.camera2.internal.d0;
+import androidx.camera.camera2.internal.CallbackDispatcher;
 
 /**
  * Does the same as a row tap, but for the radio button: it records the position, rebinds all rows
- * and reports to the listener as d0.
+ * and reports to the listener as CallbackDispatcher.
  */
 public final class LangRadioClickListener implements View.OnClickListener {
 
@@ -23,6 +23,6 @@ public final class LangRadioClickListener implements View.OnClickListener {
         int tempPosition = this.position;
         (adapter).selectedPosition = tempPosition;
         (adapter).notifyDataSetChanged();
-        ((d0) adapter.listener).selectLanguage(tempPosition);
+        ((CallbackDispatcher) adapter.listener).selectLanguage(tempPosition);
     }
 }

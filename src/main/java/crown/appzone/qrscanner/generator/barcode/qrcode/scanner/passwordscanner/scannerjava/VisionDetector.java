@@ -9,7 +9,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 
-import androidx.camera.camera2.internal.g0_2;
+import vision.DetectionFailureListener;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.mlkit_vision_common.zzms;
@@ -99,6 +99,6 @@ public abstract class VisionDetector<T> {
         // size errors, because those come back as failed tasks.
         return resultT.onSuccessTask(new r5.d_2(scanner, width, height))
                 .addOnSuccessListener(mainThreadExecutor, new DetectionSuccessListener(this, startTs, framePrepTs, graphicOverlay, mirrored, flip))
-                .addOnFailureListener(mainThreadExecutor, new g0_2(5, this, graphicOverlay));
+                .addOnFailureListener(mainThreadExecutor, new DetectionFailureListener(5, this, graphicOverlay));
     }
 }

@@ -5,12 +5,12 @@ import com.google.firebase.inject.Provider;
 
 import java.util.Map;
 
-public final class i_2 implements Runnable {
+public final class ComponentTaskDispatcher implements Runnable {
     public final int c;
     public final Object d;
     public final Object f;
 
-    public i_2(int kind, Object target, Object value) {
+    public ComponentTaskDispatcher(int kind, Object target, Object value) {
         this.c = kind;
         this.d = target;
         this.f = value;

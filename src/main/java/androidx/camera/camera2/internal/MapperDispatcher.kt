@@ -25,7 +25,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent
 import java.util.ArrayList
 
 // One callback object whose behaviour is chosen by mapperKind.
-class e0_2(@JvmField val mapperKind: Int) :
+class MapperDispatcher(@JvmField val mapperKind: Int) :
     Mapper<Any?, Any?>, androidx.camera.core.x0_2.d_2, EventStore.Function<Any?, Any?>,
     LibraryVersionComponent.VersionExtractor<Any?>,
     EventTransformer<Any?, Any?>, NativeAd.OnNativeAdLoadedListener {

@@ -30,7 +30,7 @@ import java.util.ArrayList
 import java.util.Arrays
 
 // One callback object whose behaviour is chosen by dispatchKind.
-class k_2(
+class ResolverDispatcher(
     @JvmField val dispatchTarget: Any?,
     @JvmField val dispatchKind: Int
 ) : CallbackToFutureAdapter.Resolver<Any?>, Mapper<Any?, Any?>, androidx.camera.core.y0_2.e,
@@ -114,7 +114,7 @@ class k_2(
         when (dispatchKind) {
             0 -> {
                 val updater = dispatchTarget as q_2
-                val task = i_2(1, updater, completer)
+                val task = RunnableDispatcher(1, updater, completer)
                 updater.c.execute(task)
                 return "updateSessionConfigAsync"
             }
@@ -129,7 +129,7 @@ class k_2(
             }
             5 -> {
                 val control = dispatchTarget as CaptureRequestOptionsControl
-                val task = i_2(9, control, completer)
+                val task = RunnableDispatcher(9, control, completer)
                 control.executor.execute(task)
                 return "clearCaptureRequestOptions"
             }

@@ -1,18 +1,16 @@
-package androidx.activity
+package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities
 
 import app.ads.AdHelper
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.MyApp
-import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities.SplashActivity
-import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities.SplashAdLoadCallback
 
 /**
  * Kind 15, run 3 s after the splash starts for a returning user who has not purchased: loads the
  * splash interstitial (SplashAdLoadCallback shows it, or moves on when it fails to load); offline
  * it moves on at once.
  */
-class g_2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
+class SplashAdRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         val splash = target as SplashActivity
         if (AdHelper.isNetworkAvailable(splash)) {

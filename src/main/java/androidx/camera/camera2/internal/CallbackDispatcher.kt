@@ -47,7 +47,7 @@ import java.util.Locale
 import java.util.concurrent.CountDownLatch
 
 // One callback object whose behaviour is chosen by dispatchKind.
-class d0(
+class CallbackDispatcher(
     @JvmField val dispatchTarget: Any?,
     @JvmField val dispatchKind: Int
 ) : CallbackToFutureAdapter.Resolver<Any?>, androidx.camera.core.b0_2.a_2,

@@ -9,7 +9,7 @@ import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities.QRGeneratorActivity
 
 // One Runnable whose behaviour is chosen by dispatchKind.
-class i_2(
+class RunnableDispatcher(
     @JvmField val dispatchKind: Int,
     @JvmField val dispatchTarget: Any?,
     @JvmField val dispatchValue: Any?

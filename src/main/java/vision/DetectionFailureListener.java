@@ -1,4 +1,4 @@
-package androidx.camera.camera2.internal;
+package vision;
 
 import android.util.Log;
 
@@ -12,12 +12,12 @@ import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.
  * value its overlay; the failed detection is logged, the overlay cleared and the detector freed for
  * the next frame.
  */
-public final class g0_2 implements OnFailureListener {
+public final class DetectionFailureListener implements OnFailureListener {
     private final int kind;
     private final Object target;
     private final Object value;
 
-    public g0_2(int kind, Object target, Object value) {
+    public DetectionFailureListener(int kind, Object target, Object value) {
         this.kind = kind;
         this.target = target;
         this.value = value;

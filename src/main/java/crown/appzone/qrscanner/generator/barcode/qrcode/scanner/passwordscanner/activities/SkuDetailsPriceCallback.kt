@@ -1,9 +1,8 @@
-package androidx.camera.camera2.internal
+package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities
 
 import android.content.Context
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.c_2
-import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities.InappActivity
 import crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R
 import io.paperdb.Paper
 import support.SkuDetailsCallback
@@ -11,7 +10,7 @@ import support.SkuDetailsCallback
 // Product-details answer for the subscription MyApp.inAppKey: kind 18 from the splash
 // (BillingSetupHandler), kind 15 from the paywall (BillingSetupListener). Both store the price
 // under Paper "inAppPrice", where InappActivity reads it; the paywall also shows it at once.
-class y_2(
+class SkuDetailsPriceCallback(
     @JvmField val dispatchTarget: Context,
     @JvmField val dispatchKind: Int
 ) : SkuDetailsCallback {

@@ -6,11 +6,11 @@ import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
  * Dispatches on the kind given at construction. Kinds 0 and 1 hand b to a Component factory, and
  * any other kind goes to RemoteConfigRegistrar.
  */
-public final class a_2 implements ComponentFactory {
+public final class ComponentFactoryDispatcher implements ComponentFactory {
     public final int a;
     public final Object b;
 
-    public a_2(Object target, int kind) {
+    public ComponentFactoryDispatcher(Object target, int kind) {
         this.a = kind;
         this.b = target;
     }
