@@ -70,7 +70,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
     public final void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        SharedPreferences settings = getSharedPreferences("settings", 0);
+        SharedPreferences settings = getSharedPreferences("settings", MODE_PRIVATE);
         String language = settings.getString("My_Language", "");
         // An absent or empty saved language falls back to English, so a Locale is always built
         // from a non-empty tag.

@@ -173,21 +173,21 @@ public class HistoryScanActivity extends AppCompatActivity {
                                                                         if (list == null) {
                                                                             this.historyList = new ArrayList<>();
                                                                             findViewById(R.id.rw_scrollview)
-                                                                                    .setVisibility(8);
+                                                                                    .setVisibility(View.GONE);
                                                                             findViewById(R.id.no_files_layout)
-                                                                                    .setVisibility(0);
+                                                                                    .setVisibility(View.VISIBLE);
                                                                         } else if (list.size() != 0) {
                                                                             // With entries present, only the empty-state layout
                                                                             // is hidden and the list stays visible.
-                                                                            binding.listContainer.setVisibility(8);
+                                                                            binding.listContainer.setVisibility(View.GONE);
                                                                         } else {
                                                                             // With no entries, the selection card and the list
                                                                             // are hidden and the empty-state layout is shown.
-                                                                            findViewById(R.id.card).setVisibility(8);
+                                                                            findViewById(R.id.card).setVisibility(View.GONE);
                                                                             findViewById(R.id.rw_scrollview)
-                                                                                    .setVisibility(8);
+                                                                                    .setVisibility(View.GONE);
                                                                             findViewById(R.id.no_files_layout)
-                                                                                    .setVisibility(0);
+                                                                                    .setVisibility(View.VISIBLE);
                                                                         }
                                                                         this.selectAllCheckBox.setOnCheckedChangeListener(new SelectAllChangeListener(this));
                                                                         ((TextView) binding.actionBar)

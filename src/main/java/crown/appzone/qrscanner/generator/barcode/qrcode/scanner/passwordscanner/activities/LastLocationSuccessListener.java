@@ -3,6 +3,7 @@ package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -31,7 +32,7 @@ public final class LastLocationSuccessListener implements OnSuccessListener {
         Location location = (Location) obj;
         QRActivity qrActivity = activity;
         if (location != null) {
-            qrActivity.findViewById(R.id.map_fragment).setVisibility(0);
+            qrActivity.findViewById(R.id.map_fragment).setVisibility(View.VISIBLE);
             final double latitude = location.getLatitude();
             final double longitude = location.getLongitude();
             if (!qrActivity.inputs.isEmpty()) {

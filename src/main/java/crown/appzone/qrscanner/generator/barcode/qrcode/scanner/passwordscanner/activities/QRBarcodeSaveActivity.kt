@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import binding.ActivityQrbarcodeSaveBinding
+import databinding.ActivityQrbarcodeSaveBinding
 import crown.qrcodescanner.barcodescanner.qrscanner.wifiqrcode.passwordscanner.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

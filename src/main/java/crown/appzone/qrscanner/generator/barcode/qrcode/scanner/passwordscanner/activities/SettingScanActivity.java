@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.net.Uri;
@@ -11,6 +12,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -275,11 +278,9 @@ public class SettingScanActivity extends AppCompatActivity implements CompoundBu
 
             Dialog dialog = new Dialog(SettingScanActivity.this);
 
-            // 1 is Window.FEATURE_NO_TITLE. It removes the dialog's title bar.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            // Colour 0 is fully transparent, so only the layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
             // The dialog cannot be dismissed by back or an outside tap. Only its two buttons close
@@ -337,15 +338,13 @@ public class SettingScanActivity extends AppCompatActivity implements CompoundBu
                                             RatingRowBinding binding = new RatingRowBinding(dialogRoot, cancelBtn, exitBtn,
                                                     dialogLayout, rateBtn, stars, title);
                                             dialogue.setContentView(dialogRoot);
-                                            ColorDrawable transparent = new ColorDrawable(0);
+                                            ColorDrawable transparent = new ColorDrawable(Color.TRANSPARENT);
                                             // The transparent background is inset by 40 px on each
                                             // side, which leaves a margin around the card.
                                             InsetDrawable insetDrawable = new InsetDrawable(transparent, 40);
                                             if (dialogue.getWindow() != null) {
                                                 dialogue.getWindow().setBackgroundDrawable(insetDrawable);
-                                                // -1 is MATCH_PARENT for the width and -2 is
-                                                // WRAP_CONTENT for the height.
-                                                dialogue.getWindow().setLayout(-1, -2);
+                                                dialogue.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             }
                                             title.setText(getString(R.string.rate_us));
                                             stars.setRating(0.0f);

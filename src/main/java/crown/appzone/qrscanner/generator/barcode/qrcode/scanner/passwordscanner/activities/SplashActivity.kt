@@ -69,7 +69,7 @@ class SplashActivity : AppCompatActivity(), PurchaseListener {
 
         run {
             val lang =
-                getSharedPreferences("settings", 0).getString("My_Language", "")
+                getSharedPreferences("settings", MODE_PRIVATE).getString("My_Language", "")
             val languageToLoad = if (lang == "") "en" else lang // your language
             val locale = Locale(languageToLoad)
             Locale.setDefault(locale)

@@ -33,7 +33,7 @@ class WelcomeActivity : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val lang =
-            getSharedPreferences("settings", 0).getString("My_Language", "")
+            getSharedPreferences("settings", MODE_PRIVATE).getString("My_Language", "")
         val languageToLoad = if (lang == "") "en" else lang // your language
         val locale = Locale(languageToLoad)
         Locale.setDefault(locale)
