@@ -11,8 +11,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.a_2;
@@ -36,7 +36,7 @@ import app.ads.AdHelper;
 /**
  * The app registers itself for activity lifecycle callbacks, but every callback below is empty.
  */
-public class MyApp extends Application implements Application.ActivityLifecycleCallbacks, n_2 {
+public class MyApp extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static String adId = "";
     public static String adUnitId = "";
     public static FirebaseAnalytics analytics = null;
@@ -84,7 +84,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
         Configuration config = new Configuration();
         config.locale = locale;
         getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
-        y_2.l.i.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         analytics = FirebaseAnalytics.getInstance(this);
         Paper.init(this);
         // Forwards purchase updates to every registered listener.
