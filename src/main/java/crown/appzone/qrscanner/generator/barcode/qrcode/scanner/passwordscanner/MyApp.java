@@ -108,7 +108,7 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
             String processName = getProcessName();
             try {
                 WebView.setDataDirectorySuffix(processName);
-            } catch (Exception e5) {
+            } catch (Exception ignored) {
             }
         }
         // These values are in effect until the fetch below completes. They also stay in effect if
@@ -154,22 +154,19 @@ public class MyApp extends Application implements Application.ActivityLifecycleC
                     MyApp.sequencerCount = remoteConfig.getString("sequencerCount");
                     MyApp.closeEnabled = remoteConfig.getBoolean("bClose");
                     MyApp.splashAdId2 = remoteConfig.getString("interstitial_ad_id_splash_2nd_case");
-                    Context applicationContext1 = MyApp.this;
-                    MyApp.adShowInterval = Long.valueOf(remoteConfig.getLong("adShowInterval"));
+                    MyApp.adShowInterval = remoteConfig.getLong("adShowInterval");
                     remoteConfig.getBoolean("showAdOnFirstClick");
                     // Google's test ad unit ids are reported and cleared.
                     if ("ca-app-pub-3940256099942544/1033173712".equals(MyApp.interstitialAdId)) {
-                        Context applicationContext = applicationContext1.getApplicationContext();
-                        AdHelper.logTestIdCalled(applicationContext);
+                        AdHelper.logTestIdCalled(getApplicationContext());
                         MyApp.interstitialAdId = "";
                     }
                     if ("ca-app-pub-3940256099942544/1033173712".equals(MyApp.splashAdId2)) {
-                        Context applicationContext2 = applicationContext1.getApplicationContext();
-                        AdHelper.logTestIdCalled(applicationContext2);
+                        AdHelper.logTestIdCalled(getApplicationContext());
                         MyApp.splashAdId2 = "";
                     }
                     // Stored after the check, so a cleared test id is not kept.
-                    AdHelper.savePref(applicationContext1, "ad_id_splash", MyApp.splashAdId2);
+                    AdHelper.savePref(MyApp.this, "ad_id_splash", MyApp.splashAdId2);
                 }
             }
         });

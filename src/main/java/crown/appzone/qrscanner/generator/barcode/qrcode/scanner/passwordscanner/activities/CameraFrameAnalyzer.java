@@ -28,16 +28,15 @@ public final class CameraFrameAnalyzer implements Observer, androidx.camera.core
     @Override
     public final void onChanged(Object obj) {
         androidx.camera.lifecycle.d_2 processCameraProvider = (androidx.camera.lifecycle.d_2) obj;
-        MainActivity mainActivity = activity;
-        mainActivity.cameraProvider = processCameraProvider;
+        activity.cameraProvider = processCameraProvider;
 
-        if (mainActivity.canBindCamera()) {
+        if (activity.canBindCamera()) {
             try {
-                androidx.camera.lifecycle.d_2 currentProvider = mainActivity.cameraProvider;
+                androidx.camera.lifecycle.d_2 currentProvider = activity.cameraProvider;
                 if (currentProvider != null) {
                     currentProvider.c();
-                    mainActivity.unbindCamera();
-                    mainActivity.bindCamera();
+                    activity.unbindCamera();
+                    activity.bindCamera();
                 }
             } catch (Exception ignored) {
                 // Binding failures are ignored.
@@ -47,11 +46,9 @@ public final class CameraFrameAnalyzer implements Observer, androidx.camera.core
 
     @Override
     public final void c(androidx.camera.core.h1_2 imageProxy) {
-        MainActivity mainActivity = activity;
-
         // Update the overlay's image size once after the camera was (re)bound.
-        if (mainActivity.overlayUpdatePending) {
-            boolean mirrored = (mainActivity.lensFacing == 0);
+        if (activity.overlayUpdatePending) {
+            boolean mirrored = (activity.lensFacing == 0);
             int width, height;
             int rotation = imageProxy.f.d();
             if (rotation == 0 || rotation == 180) {
@@ -62,7 +59,7 @@ public final class CameraFrameAnalyzer implements Observer, androidx.camera.core
                 height = imageProxy.getWidth();
             }
 
-            GraphicOverlays graphicOverlay = mainActivity.graphicOverlay;
+            GraphicOverlays graphicOverlay = activity.graphicOverlay;
             com.google.android.gms.common.internal.Preconditions.checkArgument(width > 0, "image width must be positive");
             com.google.android.gms.common.internal.Preconditions.checkArgument(height > 0, "image height must be positive");
             synchronized (graphicOverlay.lock) {
@@ -72,11 +69,11 @@ public final class CameraFrameAnalyzer implements Observer, androidx.camera.core
                 graphicOverlay.needsUpdate = true;
             }
             graphicOverlay.postInvalidate();
-            mainActivity.overlayUpdatePending = false;
+            activity.overlayUpdatePending = false;
         }
 
-        VisionDetector visionDetector = mainActivity.visionDetector;
-        GraphicOverlays graphicOverlay = mainActivity.graphicOverlay;
+        VisionDetector visionDetector = activity.visionDetector;
+        GraphicOverlays graphicOverlay = activity.graphicOverlay;
         long uptimeMs = SystemClock.elapsedRealtime();
 
         if (visionDetector.busy) {

@@ -16,12 +16,10 @@ public final class EventDetailsListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         String[] parts = entries[i].split("\n");
-        QRActivity qrActivity = activity;
-        EditText titleText = (EditText) qrActivity.inputs.get(0);
-        EditText unusedText = (EditText) qrActivity.inputs.get(1);
-        EditText descriptionText = (EditText) qrActivity.inputs.get(2);
-        EditText startTimeText = (EditText) qrActivity.inputs.get(3);
-        EditText endTimeText = (EditText) qrActivity.inputs.get(4);
+        EditText titleText = activity.inputs.get(0);
+        EditText descriptionText = activity.inputs.get(2);
+        EditText startTimeText = activity.inputs.get(3);
+        EditText endTimeText = activity.inputs.get(4);
         if (parts.length >= 4) {
             titleText.setText(parts[0].replace("Title: ", ""));
             startTimeText.setText(parts[1].replace("Start Time: ", ""));

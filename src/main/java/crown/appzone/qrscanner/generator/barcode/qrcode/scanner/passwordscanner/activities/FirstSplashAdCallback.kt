@@ -13,12 +13,10 @@ class FirstSplashAdCallback(val splashActivity: SplashActivity) : FullScreenCont
     override fun onAdDismissedFullScreenContent() {
 
         Log.d("Interstitial", "Ad was dismissed.interstitial_id_splash_first")
-        val splashVariable = splashActivity
 
-
-        val intent = Intent(splashVariable, SelectLanguageActivity::class.java)
-        splashVariable.startActivity(intent)
-        splashVariable.finish()
+        val intent = Intent(splashActivity, SelectLanguageActivity::class.java)
+        splashActivity.startActivity(intent)
+        splashActivity.finish()
 
         SplashActivity.interstitialAd = null
     }

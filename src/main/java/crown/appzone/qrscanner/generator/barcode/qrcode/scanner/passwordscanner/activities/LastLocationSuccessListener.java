@@ -30,44 +30,43 @@ public final class LastLocationSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         Location location = (Location) obj;
-        QRActivity qrActivity = activity;
         if (location != null) {
-            qrActivity.findViewById(R.id.map_fragment).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.map_fragment).setVisibility(View.VISIBLE);
             final double latitude = location.getLatitude();
             final double longitude = location.getLongitude();
-            if (!qrActivity.inputs.isEmpty()) {
-                EditText editText = (EditText) qrActivity.inputs.get(0);
-                EditText editText2 = (EditText) qrActivity.inputs.get(1);
-                editText.setText(String.valueOf(latitude));
-                editText2.setText(String.valueOf(longitude));
+            if (!activity.inputs.isEmpty()) {
+                EditText latitudeText = activity.inputs.get(0);
+                EditText longitudeText = activity.inputs.get(1);
+                latitudeText.setText(String.valueOf(latitude));
+                longitudeText.setText(String.valueOf(longitude));
             }
             Locale defaultLocale = Locale.getDefault();
-            Geocoder geocoder = new Geocoder(qrActivity, defaultLocale);
+            Geocoder geocoder = new Geocoder(activity, defaultLocale);
             // The lookup may wait on the network, so it runs off the main thread; the address and
             // the error toast go back to the main thread.
             new Thread(() -> {
                 try {
                     List<Address> fromLocation = geocoder.getFromLocation(latitude, longitude, 1);
                     if (fromLocation != null && !fromLocation.isEmpty()) {
-                        String addressLine = ((Address) fromLocation.get(0)).getAddressLine(0);
-                        qrActivity.runOnUiThread(() -> {
-                            qrActivity.binding.addressInput.setText((CharSequence) addressLine);
-                            qrActivity.binding.addressInput.setSelection(qrActivity.binding.addressInput.getText().length());
+                        String addressLine = fromLocation.get(0).getAddressLine(0);
+                        activity.runOnUiThread(() -> {
+                            activity.binding.addressInput.setText(addressLine);
+                            activity.binding.addressInput.setSelection(activity.binding.addressInput.getText().length());
                         });
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    qrActivity.runOnUiThread(() -> Toast.makeText(qrActivity, "Unable to get address", Toast.LENGTH_SHORT).show());
+                    activity.runOnUiThread(() -> Toast.makeText(activity, "Unable to get address", Toast.LENGTH_SHORT).show());
                 }
             }).start();
-            Marker marker = qrActivity.marker;
+            Marker marker = activity.marker;
             if (marker != null) {
                 marker.remove();
             }
-            qrActivity.marker = qrActivity.googleMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).title("Current Location"));
-            qrActivity.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15.0f));
+            activity.marker = activity.googleMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)).title("Current Location"));
+            activity.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15.0f));
             return;
         }
-        Toast.makeText(qrActivity, "Click to Get Current Location", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Click to Get Current Location", Toast.LENGTH_SHORT).show();
     }
 }

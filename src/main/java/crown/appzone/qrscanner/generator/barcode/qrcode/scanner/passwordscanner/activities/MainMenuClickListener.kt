@@ -30,12 +30,12 @@ class MainMenuClickListener(
                 } catch (e: ActivityNotFoundException) {
                     // Reached when no installed app handles the market: scheme. The https form of
                     // the same listing can open in a browser.
-                    val intent2 = Intent(
+                    val browserIntent = Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=bloodpressure.bptracker.bloodpressuremonitor.bloodpressureapp.bpmonitor")
                     )
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    activity.startActivity(intent2)
+                    browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    activity.startActivity(browserIntent)
                 }
             }
 

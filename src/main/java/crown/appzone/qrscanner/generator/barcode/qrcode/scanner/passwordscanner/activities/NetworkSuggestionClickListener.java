@@ -1,7 +1,6 @@
 package crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.activities;
 
 import android.content.DialogInterface;
-import android.widget.EditText;
 import android.widget.Toast;
 
 /**
@@ -22,8 +21,8 @@ public final class NetworkSuggestionClickListener implements DialogInterface.OnC
         if (startIndex != -1 && endIndex != -1 && endIndex > startIndex) {
             String ssid = selectedNetwork.substring(0, startIndex).trim();
             String password = selectedNetwork.substring(startIndex + 1, endIndex).trim();
-            (((EditText) activity.inputs.get(0))).setText(ssid);
-            (((EditText) activity.inputs.get(2))).setText(password);
+            activity.inputs.get(0).setText(ssid);
+            activity.inputs.get(2).setText(password);
         } else {
             Toast.makeText(activity, "Invalid network format", Toast.LENGTH_SHORT).show();
         }

@@ -227,24 +227,24 @@ class ScanActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                     activity.startActivity(callIntent)
                 }
             } else if (activity.actionType == "open") {
-                val uri2 = try {
+                val linkUri = try {
                     val uri = activity.barcode.url() ?: return
                     var parsedUri = Uri.parse(uri.url)
                     if (!activity.barcode.url().url.startsWith("http://") && !activity.barcode.url().url.startsWith("https://")) {
                         parsedUri = Uri.parse("http://" + activity.barcode.url().url)
                     }
                     parsedUri
-                } catch (e2: SecurityException) {
+                } catch (e: SecurityException) {
                     Toast.makeText(
                         activity,
                         "No application can handle this request. Please install a webbrowser",
                         Toast.LENGTH_LONG
                     ).show()
-                    e2.printStackTrace()
+                    e.printStackTrace()
                     return
                 }
                 try {
-                    val intent = Intent(Intent.ACTION_VIEW, uri2)
+                    val intent = Intent(Intent.ACTION_VIEW, linkUri)
 
                     // Returns without feedback when no installed app can open the URI.
                     if (intent.resolveActivity(activity.packageManager) == null) return

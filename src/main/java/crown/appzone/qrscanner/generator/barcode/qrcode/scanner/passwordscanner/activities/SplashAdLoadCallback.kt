@@ -14,10 +14,9 @@ class SplashAdLoadCallback(val activity: SplashActivity, val splashActivity: Spl
 
         // activity and splashActivity are both SplashActivity. The content callback always
         // receives "other" as its adId.
-        val hostActivity = activity
         // The callback is attached after show() is called, in the same method.
-        ad.show(hostActivity)
-        SplashActivity.interstitialAd?.fullScreenContentCallback = SplashInterstitialCallback(hostActivity, splashActivity, source)
+        ad.show(activity)
+        SplashActivity.interstitialAd?.fullScreenContentCallback = SplashInterstitialCallback(activity, splashActivity, source)
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {
