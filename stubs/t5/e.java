@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.media.Image;
 
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.google.mlkit.vision.common.InputImage;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -37,9 +38,9 @@ public final class e implements Callable<List<a_2>> {
         HINTS.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
     }
 
-    private final s5.a_2 image;
+    private final InputImage image;
 
-    public e(BarcodeScannerImpl scanner, s5.a_2 image) {
+    public e(BarcodeScannerImpl scanner, InputImage image) {
         this.image = image;
     }
 

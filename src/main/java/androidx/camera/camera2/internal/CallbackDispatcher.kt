@@ -50,7 +50,7 @@ import java.util.concurrent.CountDownLatch
 class CallbackDispatcher(
     @JvmField val dispatchTarget: Any?,
     @JvmField val dispatchKind: Int
-) : CallbackToFutureAdapter.Resolver<Any?>, androidx.camera.core.b0_2.a_2,
+) : CallbackToFutureAdapter.Resolver<Any?>, androidx.camera.core.ImageAnalysis.Analyzer,
     EventStore.Function<Any?, Any?>, AnalyticsEventLogger, Deferred.DeferredHandler<Any?>,
     Continuation<Any?, Any?>, EventTransformer<Any?, Any?>, OnSuccessListener<Any?>,
     ActivityResultCallback<Any?>, LangAdapter.LangSelectionCallback, PurchaseQueryListener {
@@ -87,9 +87,9 @@ class CallbackDispatcher(
         }
     }
 
-    override fun c(image: androidx.camera.core.h1_2) {
-        val analyzer = dispatchTarget as androidx.camera.core.b0_2.a_2
-        analyzer.c(image)
+    override fun analyze(image: androidx.camera.core.ImageProxy) {
+        val analyzer = dispatchTarget as androidx.camera.core.ImageAnalysis.Analyzer
+        analyzer.analyze(image)
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {

@@ -72,8 +72,8 @@ class ResolverDispatcher(
             7 -> {
                 val context = dispatchTarget as Context
                 val cameraX = o as CameraX
-                val provider = androidx.camera.lifecycle.d_2.f
-                provider.e = cameraX
+                val provider = androidx.camera.lifecycle.ProcessCameraProvider.INSTANCE
+                provider.cameraX = cameraX
                 androidx.camera.core.impl.utils.c_2.a(context)
                 return provider
             }

@@ -8,11 +8,15 @@ import android.graphics.Matrix;
 import android.media.Image;
 import android.os.SystemClock;
 
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.lifecycle.Observer;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.mlkit_vision_common.zzms;
 import com.google.android.gms.internal.mlkit_vision_common.zzmu;
+import com.google.mlkit.vision.common.InputImage;
 
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.scannerjava.GraphicOverlays;
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.scannerjava.VisionDetector;
@@ -22,19 +26,19 @@ import camera.FrameCompleteListener;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class CameraFrameAnalyzer implements Observer, androidx.camera.core.b0_2.a_2 {
+public final class CameraFrameAnalyzer implements Observer, ImageAnalysis.Analyzer {
     public final MainActivity activity;
 
     @Override
     public final void onChanged(Object obj) {
-        androidx.camera.lifecycle.d_2 processCameraProvider = (androidx.camera.lifecycle.d_2) obj;
+        ProcessCameraProvider processCameraProvider = (ProcessCameraProvider) obj;
         activity.cameraProvider = processCameraProvider;
 
         if (activity.canBindCamera()) {
             try {
-                androidx.camera.lifecycle.d_2 currentProvider = activity.cameraProvider;
+                ProcessCameraProvider currentProvider = activity.cameraProvider;
                 if (currentProvider != null) {
-                    currentProvider.c();
+                    currentProvider.unbindAll();
                     activity.unbindCamera();
                     activity.bindCamera();
                 }
@@ -45,12 +49,12 @@ public final class CameraFrameAnalyzer implements Observer, androidx.camera.core
     }
 
     @Override
-    public final void c(androidx.camera.core.h1_2 imageProxy) {
+    public final void analyze(ImageProxy imageProxy) {
         // Update the overlay's image size once after the camera was (re)bound.
         if (activity.overlayUpdatePending) {
             boolean mirrored = (activity.lensFacing == 0);
             int width, height;
-            int rotation = imageProxy.f.d();
+            int rotation = imageProxy.getImageInfo().getRotationDegrees();
             if (rotation == 0 || rotation == 180) {
                 width = imageProxy.getWidth();
                 height = imageProxy.getHeight();
@@ -79,15 +83,15 @@ public final class CameraFrameAnalyzer implements Observer, androidx.camera.core
         if (visionDetector.busy) {
             imageProxy.close();
         } else {
-            s5.a_2 inputImage = null;
+            InputImage inputImage = null;
 
             Context context = graphicOverlay.getContext();
-            Image image = imageProxy.F();
-            int rotation = imageProxy.f.d();
+            Image image = imageProxy.getImage();
+            int rotation = imageProxy.getImageInfo().getRotationDegrees();
             long autoLog = SystemClock.elapsedRealtime();
 
             Preconditions.checkNotNull(image, "Please provide a valid image");
-            s5.a_2.b(rotation);
+            InputImage.checkRotation(rotation);
 
             Preconditions.checkArgument(
                     image.getFormat() == ImageFormat.JPEG
@@ -120,7 +124,7 @@ public final class CameraFrameAnalyzer implements Observer, androidx.camera.core
                     matrix.postRotate(rotation);
                     rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
                 }
-                inputImage = new s5.a_2(rotatedBitmap);
+                inputImage = new InputImage(rotatedBitmap);
             } else {
                 for (Image.Plane plane : planes) {
                     if (plane.getBuffer() != null) {
@@ -130,7 +134,7 @@ public final class CameraFrameAnalyzer implements Observer, androidx.camera.core
 
                 int width = image.getWidth();
                 int height = image.getHeight();
-                inputImage = new s5.a_2(image, width, height, rotation);
+                inputImage = new InputImage(image, width, height, rotation);
                 n = image.getPlanes()[0].getBuffer().limit() * 3 / 2;
             }
 

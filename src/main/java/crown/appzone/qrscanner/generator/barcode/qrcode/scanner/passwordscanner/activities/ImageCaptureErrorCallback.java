@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 
-public final class ImageCaptureErrorCallback extends androidx.camera.core.k0.i_2 {
+public final class ImageCaptureErrorCallback extends ImageCapture.OnImageCapturedCallback {
 
     public final Activity activity;
 
@@ -15,7 +16,7 @@ public final class ImageCaptureErrorCallback extends androidx.camera.core.k0.i_2
     }
 
     @Override
-    public final void a(@NonNull ImageCaptureException exception) {
+    public final void onError(@NonNull ImageCaptureException exception) {
     Log.d("Camera", "Error capturing image: " + exception.getMessage());
     }
 }

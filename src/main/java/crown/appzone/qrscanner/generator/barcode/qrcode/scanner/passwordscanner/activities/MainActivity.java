@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.lifecycle.d_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
     public static boolean fromMenu;
 
     public ActivityMainBinding binding;
-    public d_2 cameraProvider;
+    public ProcessCameraProvider cameraProvider;
     /** Set on every bind, so the first frame sets the overlay's image size. */
     public boolean overlayUpdatePending;
     /** CameraSelector.LENS_FACING_BACK (0, the front camera, would mirror the overlay). */
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        cameraFrameAnalyzer.onChanged(d_2.f);
+        cameraFrameAnalyzer.onChanged(ProcessCameraProvider.INSTANCE);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         if (canBindCamera()) {
-            cameraFrameAnalyzer.onChanged(d_2.f);
+            cameraFrameAnalyzer.onChanged(ProcessCameraProvider.INSTANCE);
         } else {
             Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.dialog_camera_permission);
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
     /** Unbinds the analysis, so no more frames arrive. */
     public void unbindCamera() {
         if (cameraProvider != null) {
-            cameraProvider.c();
+            cameraProvider.unbindAll();
         }
     }
 

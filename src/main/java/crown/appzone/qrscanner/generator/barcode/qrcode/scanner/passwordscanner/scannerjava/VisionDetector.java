@@ -14,6 +14,7 @@ import vision.DetectionFailureListener;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.mlkit_vision_common.zzms;
 import com.google.android.gms.internal.mlkit_vision_common.zzmu;
+import com.google.mlkit.vision.common.InputImage;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
@@ -63,14 +64,14 @@ public abstract class VisionDetector<T> {
         long startTs = SystemClock.elapsedRealtime();
 
         long conversionStartT = SystemClock.elapsedRealtime();
-        s5.a_2 inputImage = new s5.a_2(bitmap);
+        InputImage inputImage = new InputImage(bitmap);
         int metricsSize = bitmap.getAllocationByteCount();
         zzmu.zza(zzms.zzb("vision-common"),-1,1,conversionStartT,bitmap.getHeight(),bitmap.getWidth(),metricsSize,0);
         // Bitmaps are always passed as not mirrored, with flip set to true.
         processImage(inputImage,graphicOverlay,false,startTs,true);
     }
 
-    public final Task processImage(s5.a_2 image , GraphicOverlays graphicOverlay, boolean mirrored, long startTs, boolean flip) {
+    public final Task processImage(InputImage image , GraphicOverlays graphicOverlay, boolean mirrored, long startTs, boolean flip) {
         long framePrepTs = SystemClock.elapsedRealtime();
 
         // Casting this to BarcodeProcessor means any other subclass calling this gets a
@@ -86,15 +87,15 @@ public abstract class VisionDetector<T> {
             if (scanner.c.get()) {
                 exception = new MlKitException("This detector is already closed!", 14);
                 resultT = Tasks.forException(exception);
-            } else if (image.c >= 32 && image.d >= 32) {
+            } else if (image.width >= 32 && image.height >= 32) {
                 resultT = scanner.d.a(scanner.g, new t5.e(scanner, image), scanner.f.getToken());
             } else {
                 exception = new MlKitException("InputImage width and height should be at least 32!", 3);
                 resultT = Tasks.forException(exception);
             }
         }
-        int width = image.c;
-        int height = image.d;
+        int width = image.width;
+        int height = image.height;
         // Both listeners run on the main thread. The failure listener also receives the closed and
         // size errors, because those come back as failed tasks.
         return resultT.onSuccessTask(new r5.d_2(scanner, width, height))

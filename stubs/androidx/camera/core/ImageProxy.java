@@ -1,5 +1,5 @@
-// Stand-in for CameraX's ImageProxy (androidx.camera.core, obfuscated h1_2): one camera frame. The
-// camera stand-in (androidx.camera.lifecycle.d_2) makes frames that carry JPEG data in a one-plane
+// Stand-in for CameraX's ImageProxy (androidx.camera.core): one camera frame. The
+// camera stand-in (androidx.camera.lifecycle.ProcessCameraProvider) makes frames that carry JPEG data in a one-plane
 // android.media.Image; close() hands the frame back to the provider.
 package androidx.camera.core;
 
@@ -9,15 +9,14 @@ import android.media.Image;
 import java.nio.ByteBuffer;
 import java.util.function.Consumer;
 
-public class h1_2 {
-    /** Image info (rotation). */
-    public final ImageInfo f;
+public class ImageProxy {
+    private final ImageInfo imageInfo;
     private final JpegImage image;
-    private final Consumer<h1_2> onClose;
+    private final Consumer<ImageProxy> onClose;
 
-    public h1_2(byte[] jpeg, int width, int height, int rotationDegrees, Consumer<h1_2> onClose) {
+    public ImageProxy(byte[] jpeg, int width, int height, int rotationDegrees, Consumer<ImageProxy> onClose) {
         this.image = new JpegImage(jpeg, width, height);
-        this.f = new ImageInfo(rotationDegrees);
+        this.imageInfo = new ImageInfo(rotationDegrees);
         this.onClose = onClose;
     }
 
@@ -29,8 +28,11 @@ public class h1_2 {
         return image.getHeight();
     }
 
-    /** getImage(). */
-    public Image F() {
+    public ImageInfo getImageInfo() {
+        return imageInfo;
+    }
+
+    public Image getImage() {
         return image;
     }
 
@@ -38,7 +40,7 @@ public class h1_2 {
         onClose.accept(this);
     }
 
-    /** ImageInfo: d() is the rotation in degrees. */
+    /** The frame's rotation in degrees. */
     public static final class ImageInfo {
         private final int rotationDegrees;
 
@@ -46,7 +48,7 @@ public class h1_2 {
             this.rotationDegrees = rotationDegrees;
         }
 
-        public int d() {
+        public int getRotationDegrees() {
             return rotationDegrees;
         }
     }

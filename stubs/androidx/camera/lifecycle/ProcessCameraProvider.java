@@ -1,4 +1,4 @@
-// Stand-in for CameraX's ProcessCameraProvider (androidx.camera.lifecycle, obfuscated d_2). The
+// Stand-in for CameraX's ProcessCameraProvider (androidx.camera.lifecycle). The
 // camera is a device, so there is none: when an analyzer is bound, the frames come from the picture
 // file named by the system property "camera.frames" (e.g. -Dcamera.frames=/path/to/code.png). The
 // picture is JPEG-encoded once and delivered as JPEG frames on the main thread, the next frame
@@ -12,36 +12,36 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.camera.core.CameraX;
-import androidx.camera.core.b0_2;
-import androidx.camera.core.h1_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-public final class d_2 {
+public final class ProcessCameraProvider {
     static final long FRAME_INTERVAL_MS = 200;
 
     /** The process-wide provider. */
-    public static final d_2 f = new d_2();
+    public static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
 
-    public CameraX e;
+    public CameraX cameraX;
 
     private Handler handler;
-    private b0_2.a_2 analyzer;
+    private ImageAnalysis.Analyzer analyzer;
     private byte[] jpeg;
     private int width;
     private int height;
     /** The frame out with the analyzer, until it is closed. */
-    private h1_2 pending;
+    private ImageProxy pending;
 
     /**
      * Binds an image analysis use case running this analyzer (stands in for bindToLifecycle with
      * an ImageAnalysis whose analyzer is set). Replaces what was bound before.
      */
-    public void bindAnalyzer(b0_2.a_2 frameAnalyzer) {
-        c();
+    public void bindAnalyzer(ImageAnalysis.Analyzer frameAnalyzer) {
+        unbindAll();
         String path = System.getProperty("camera.frames");
         if (path == null) {
             return;
@@ -68,8 +68,8 @@ public final class d_2 {
         handler.post(this::deliverFrame);
     }
 
-    /** unbindAll(): stops the frames. */
-    public void c() {
+    /** Stops the frames. */
+    public void unbindAll() {
         analyzer = null;
         pending = null;
         if (handler != null) {
@@ -81,11 +81,11 @@ public final class d_2 {
         if (analyzer == null) {
             return;
         }
-        pending = new h1_2(jpeg, width, height, 0, this::frameClosed);
-        analyzer.c(pending);
+        pending = new ImageProxy(jpeg, width, height, 0, this::frameClosed);
+        analyzer.analyze(pending);
     }
 
-    private void frameClosed(h1_2 frame) {
+    private void frameClosed(ImageProxy frame) {
         if (frame == pending) {
             pending = null;
             handler.postDelayed(this::deliverFrame, FRAME_INTERVAL_MS);
