@@ -8,9 +8,9 @@ import java.util.List;
 
 import crown.appzone.qrscanner.generator.barcode.qrcode.scanner.passwordscanner.scannerjava.VisionDetector;
 
-/** The barcode detector: VisionDetector.processImage hands each image to the scanner in n. */
+/** The barcode detector: VisionDetector.processImage hands each image to its scanner. */
 public final class BarcodeProcessor extends VisionDetector<List<p5.a_2>> {
-    public final BarcodeScannerImpl n = new BarcodeScannerImpl();
+    public final BarcodeScannerImpl scanner = new BarcodeScannerImpl();
 
     public BarcodeProcessor(Context context) {
         super(context);

@@ -76,7 +76,7 @@ public abstract class VisionDetector<T> {
 
         // Casting this to BarcodeProcessor means any other subclass calling this gets a
         // ClassCastException.
-        BarcodeScannerImpl scanner = ((BarcodeProcessor) this).n;
+        BarcodeScannerImpl scanner = ((BarcodeProcessor) this).scanner;
         Task resultT;
         // The closed check and the task submission happen together while holding the scanner's
         // monitor.
