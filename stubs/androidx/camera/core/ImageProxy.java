@@ -1,5 +1,5 @@
-// Stand-in for CameraX's ImageProxy (androidx.camera.core): one camera frame. The
-// camera stand-in (androidx.camera.lifecycle.ProcessCameraProvider) makes frames that carry JPEG data in a one-plane
+// Stand-in for CameraX's ImageProxy (androidx.camera.core): one camera frame. The camera stand-in
+// (androidx.camera.lifecycle.ProcessCameraProvider) makes frames that carry JPEG data in a one-plane
 // android.media.Image; close() hands the frame back to the provider.
 package androidx.camera.core;
 
